@@ -1,0 +1,660 @@
+package app.stickers.store;
+
+import a.b.k.k;
+import a.k.a.c_2;
+import a.k.a.s;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.stickers.ItemClickListener;
+import app.stickers.ads.AdConfig;
+import app.stickers.ads.AdHelper;
+
+import com.prinovia.celebritystickers.R;
+import com.prinovia.celebritystickers.stickerstore.StickerPackDetailsActivity;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import d.d.b.a.a.j;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class StickerPacksFragment extends Fragment implements ItemClickListener {
+
+    public AdView fbBanner;
+    public InterstitialAd fbInterstitial;
+    public ArrayList<StickerPackInfo> stickerPacks;
+    public Context context;
+    public int bannerAdFirst;
+    public int interstitialAdFirst;
+    public int bannerAdDisplay;
+    public int interstitialAdDisplay;
+    public boolean paused;
+    public LinearLayout adContainer;
+    public LinearLayout bannerContainer;
+    public d.d.b.a.a.g admobBanner;
+    public j admobInterstitial;
+    public int clickedPosition;
+    public int pendingClick = 0;
+    public AdHelper adHelper;
+    public ImageView overlayImage;
+    public View rootView;
+    public RecyclerView packList;
+    public StickerPackAdapter adapter;
+    public LinearLayoutManager layoutManager;
+    public LoadStickerPacksTask loadTask;
+
+    // Stops the running whitelist check
+    @Override
+    public void B() {
+        // F is set in every lifecycle callback here before anything else.
+        F = true;
+        paused = true;
+        // Cancels any whitelist task still running so its result is not applied once the fragment
+        // is paused.
+        if (loadTask != null && !loadTask.isCancelled()) {
+            loadTask.cancel(true);
+        }
+    }
+
+    // Re-checks which packs are whitelisted
+    @Override
+    public void C() {
+        F = true;
+        paused = false;
+        // A new task each time, since an AsyncTask can be executed only once.
+        loadTask = new LoadStickerPacksTask(this);
+        // Passes the current pack objects; the task changes their whitelisted flag in place.
+        loadTask.execute(stickerPacks.toArray(new StickerPackInfo[0]));
+    }
+
+    @Override
+    public void E() {
+        F = true;
+        paused = true;
+    }
+
+    public void loadAdmobBanner() {
+
+        // Clears any earlier banner so only one AdMob view is ever in the container.
+        if (adContainer.getChildCount() > 0)
+            adContainer.removeAllViews();
+
+        admobBanner = new d.d.b.a.a.g(context);
+        admobBanner.setAdSize(d.d.b.a.a.f.g);
+        admobBanner.setAdUnitId(new AdConfig(context).getAdmobBannerId());
+        adContainer.addView(admobBanner);
+
+        d.d.b.a.a.e_2.a_2 builder = new d.d.b.a.a.e_2.a_2();
+        // Registers test devices on the ad request.
+        builder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.a.a("6EE36877D3E7CA526E12D0D16E87D51D");
+        d.d.b.a.a.e_2 request = builder.a();
+
+        admobBanner.a(request);
+        admobBanner.setAdListener(new d.d.b.a.a.c_2() {
+            @Override
+            public void a(int errorCode) {
+            }
+
+            @Override
+            public void b() {
+            }
+
+            @Override
+            public void d() {
+                // A click shows the overlay, which swallows further taps on the ad area.
+                overlayImage.setVisibility(View.VISIBLE);
+                new AdConfig(context).recordAdmobBannerClick();
+            }
+
+            @Override
+            public void e() {
+            }
+
+        });
+    }
+
+
+    public final void loadFacebookBanner() {
+        // Destroys the previous banner before making a new one so the old view and its listener
+        // are released.
+        if (fbBanner != null) {
+            fbBanner.destroy();
+            fbBanner = null;
+        }
+        if (bannerContainer.getChildCount() > 0)
+            bannerContainer.removeAllViews();
+
+        fbBanner = new AdView(context, new AdConfig(context).getFacebookBannerId(), AdSize.BANNER_HEIGHT_50);
+        AdSettings.addTestDevice("fa3be27b-20b9-4d8d-9bf1-c9724a55c6fb");
+        bannerContainer.addView(fbBanner);
+        fbBanner.setAdListener(new AdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Ad loaded callback
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+                overlayImage.setVisibility(View.VISIBLE);
+                new AdConfig(context).recordFacebookBannerClick();
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+            }
+        });
+
+        // Request an ad
+        fbBanner.loadAd();
+    }
+
+
+    /**
+     * Overlay is hidden when the config marks banners as hidden, otherwise shown.
+     */
+    public void updateBannerVisibility() {
+        if (new AdConfig(context).isBannerHidden())
+            overlayImage.setVisibility(View.GONE);
+        else
+            overlayImage.setVisibility(View.VISIBLE);
+    }
+
+    public void updateInterstitialVisibility() {
+        if (new AdConfig(context).isInterstitialHidden())
+            overlayImage.setVisibility(View.GONE);
+        else
+            overlayImage.setVisibility(View.VISIBLE);
+    }
+
+    public final void loadAdmobInterstitial() {
+        admobInterstitial = new j(context);
+        admobInterstitial.a(new AdConfig(context).getAdmobInterstitialId());
+        d.d.b.a.a.e_2.a_2 builder = new d.d.b.a.a.e_2.a_2();
+        builder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.a.a("6EE36877D3E7CA526E12D0D16E87D51D");
+        admobInterstitial.a.a(builder.a().a);
+        admobInterstitial.a(new d.d.b.a.a.c_2() {
+            @Override public void a(int errorCode) {
+            }
+
+            @Override
+            public void b() {
+                // The pack opens only after the interstitial closes; a new one is loaded for the
+                // next click.
+                openStickerPack(clickedPosition);
+                if (new AdConfig(context).getAdmobInterstitialId() != null) {
+                    loadAdmobInterstitial();
+                }
+            }
+
+            @Override public void d() {
+                new AdConfig(context).recordAdmobInterstitialClick();
+            }
+        });
+    }
+
+
+    public void loadFacebookInterstitial() {
+        fbInterstitial = new InterstitialAd(context, new AdConfig(context).getFacebookInterstitialId());
+        AdSettings.addTestDevice("fa3be27b-20b9-4d8d-9bf1-c9724a55c6fb");
+        fbInterstitial.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // Interstitial displayed callback
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // Interstitial dismissed callback
+                openStickerPack(clickedPosition);
+
+                if (new AdConfig(context).getFacebookInterstitialId() != null) {
+                    loadFacebookInterstitial();
+                }
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Ad error callback
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Interstitial ad is loaded and ready to be displayed
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+                new AdConfig(context).recordFacebookInterstitialClick();
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression logged callback
+            }
+        });
+
+        fbInterstitial.loadAd();
+    }
+
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // Remembers the position so the interstitial close callback can open the right pack.
+        clickedPosition = position;
+        // Lets openStickerPack act; it does nothing while this is 0.
+        pendingClick = 1;
+
+        // InterstialAdFirst of 1 selects AdMob, any other value selects Facebook, and no fallback
+        // network is tried.
+        if (interstitialAdFirst == 1) {
+            // Shows the interstitial only when loaded and the fragment is not paused; otherwise
+            // the pack opens at once.
+            if (admobInterstitial != null && admobInterstitial.a() && !paused) {
+                admobInterstitial.a.c();
+                return;
+            }
+        } else {
+            if (fbInterstitial != null && fbInterstitial.isAdLoaded() && !paused) {
+                fbInterstitial.show();
+                return;
+            }
+        }
+        openStickerPack(clickedPosition);
+    }
+
+    // Inflates the layout, sets up the ads and the pack list
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_stickers, container, false);
+        // Only fetches the preferences; the result is not kept.
+        g().getSharedPreferences("myprefadmob", Context.MODE_PRIVATE);
+        paused = false;
+        context = k();
+        adHelper = new AdHelper(k());
+        boolean isAdsEnabled = adHelper.isAdsEnabled();
+
+        // These resource strings must parse as integers, or the fragment throws while its view is
+        // made.
+        bannerAdDisplay = Integer.parseInt(r().getString(R.string.BannerAdDisplay));
+        interstitialAdDisplay = Integer.parseInt(r().getString(R.string.InterstialAdDisplay));
+        bannerAdFirst = Integer.parseInt(r().getString(R.string.BannerAdFirst));
+        interstitialAdFirst = Integer.parseInt(r().getString(R.string.InterstialAdFirst));
+
+        adContainer = rootView.findViewById(R.id.adView);
+        bannerContainer = rootView.findViewById(R.id.banner_container);
+        overlayImage = rootView.findViewById(R.id.Image_overlayadview);
+        overlayImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Swallows clicks on the overlay
+            }
+        });
+
+        if (isAdsEnabled) {
+
+            // Display mode 1 selects the primary banner, 2 the secondary, and any other value runs
+            // both.
+            if (bannerAdDisplay == 1) {
+                showPrimaryBanner();
+            } else if (bannerAdDisplay == 2) {
+                showSecondaryBanner();
+            } else {
+                showPrimaryBanner();
+                showSecondaryBanner();
+            }
+
+            // The same 1, 2 or other rule chooses which interstitials are loaded.
+            if (interstitialAdDisplay == 1) {
+                if (new AdConfig(context).getAdmobInterstitialId() != null) {
+                    loadAdmobInterstitial();
+                }
+            } else if (interstitialAdDisplay == 2) {
+                if (new AdConfig(context).getFacebookInterstitialId() != null) {
+                    loadFacebookInterstitial();
+                }
+            } else {
+                if (new AdConfig(context).getAdmobInterstitialId() != null) {
+                    loadAdmobInterstitial();
+                }
+
+                if (new AdConfig(context).getFacebookInterstitialId() != null) {
+                    loadFacebookInterstitial();
+                }
+            }
+        } else {
+            // With ads disabled the whole ad layout is hidden and no ad is requested.
+            rootView.findViewById(R.id.adLAyout).setVisibility(View.GONE);
+        }
+
+
+        packList = rootView.findViewById(R.id.sticker_pack_list);
+
+        // The pack list comes from the host activity's intent and is shared with the adapter and
+        // the whitelist task.
+        stickerPacks = g().getIntent().getParcelableArrayListExtra("sticker_pack_list");
+        adapter = new StickerPackAdapter(stickerPacks, packListener);
+        packList.setAdapter(adapter);
+        layoutManager = new LinearLayoutManager(g());
+        // Orientation 1 is VERTICAL.
+        layoutManager.m(1);
+        packList.setLayoutManager(layoutManager);
+
+        packList.getViewTreeObserver()
+                .addOnGlobalLayoutListener(this::updateSpanCount);
+        adapter.itemClickListener = this;
+        return rootView;
+    }
+
+    public static StickerPackAdapter getAdapter(StickerPacksFragment fragment) {
+        return fragment.adapter;
+    }
+
+    /**
+     * Asks WhatsApp to add the pack; the result comes back in the activity result handler with
+     * request code 200.
+     */
+    public final StickerPackAdapter.PackListener packListener = new StickerPackAdapter.PackListener() {
+        @Override
+        public void onPackClick(StickerPackInfo stickerPack) {
+            Intent intent = new Intent();
+            intent.setAction("com.whatsapp.intent.action.ENABLE_STICKER_PACK");
+            intent.putExtra("sticker_pack_id", stickerPack.packId);
+            intent.putExtra("sticker_pack_authority", "com.prinovia.celebritystickers.stickercontentprovider");
+            intent.putExtra("sticker_pack_name", stickerPack.name);
+            try {
+                StickerPacksFragment.this.a(intent, 200);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(g(), R.string.error_adding_sticker_pack, Toast.LENGTH_LONG)
+                        .show();
+            }
+        }
+    };
+
+    public final void openStickerPack(int position) {
+        if (pendingClick == 1) {
+            // Position must be a valid index into stickerPacks.
+            StickerPackInfo stickerPack = stickerPacks.get(position);
+            Intent intent = new Intent(g(), StickerPackDetailsActivity.class);
+            intent.putExtra("show_up_button", true);
+            intent.putExtra("sticker_pack", stickerPack);
+            a(intent);
+        }
+    }
+
+
+    /**
+     * Checks each pack's whitelist state off the main thread; the weak reference lets the fragment
+     * be collected while the task runs.
+     */
+    public static class LoadStickerPacksTask extends AsyncTask<StickerPackInfo, Void, List<StickerPackInfo>> {
+        public final WeakReference<StickerPacksFragment> fragmentRef;
+
+        public LoadStickerPacksTask(StickerPacksFragment fragment) {
+            this.fragmentRef = new WeakReference<>(fragment);
+        }
+
+        @Override
+        public List<StickerPackInfo> doInBackground(StickerPackInfo... whitelistIds) {
+            StickerPacksFragment fragment = fragmentRef.get();
+            // If the fragment is gone the packs come back unchanged.
+            if (fragment != null) {
+                for (StickerPackInfo packId : whitelistIds) {
+                    packId.whitelisted = PackageChecker.checkWhitelist(fragment.g(), packId.packId);
+                }
+            }
+            // Returns the same objects that were passed in, wrapped as a list.
+            return Arrays.asList(whitelistIds);
+        }
+
+        @Override
+        public void onPostExecute(List<StickerPackInfo> result) {
+            StickerPacksFragment fragment = fragmentRef.get();
+            if (fragment != null) {
+                // Skipped when the fragment has been collected, so late results are dropped.
+                getAdapter(fragment).packs = result;
+                getAdapter(fragment).a_5.b();
+            }
+        }
+    }
+
+
+
+    public final static class WhatsAppUpdateDialog extends c_2 {
+        // Builds the "update WhatsApp" dialog
+        @Override
+        public Dialog f(Bundle savedInstanceState) {
+            k.a_2 builder = new k.a_2(g());
+            builder.a_5.h = builder.a_5.a.getText(R.string.add_pack_fail_prompt_update_whatsapp);
+            builder.a_5.r = true;
+            DialogInterface.OnClickListener callback = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    a(false, false);
+                }
+            };
+
+            builder.a_5.i = builder.a_5.a.getText(android.R.string.ok);
+            builder.a_5.k = callback;
+
+            DialogInterface.OnClickListener playStoreLink = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    openStoreListing(WhatsAppUpdateDialog.this);
+                }
+            };
+
+            builder.a_5.o = builder.a_5.a.getText(R.string.add_pack_fail_prompt_update_play_link);
+            builder.a_5.q = playStoreLink;
+            return builder.a();
+        }
+
+        /**
+         * Both apps installed opens the developer page, one installed opens its own listing, and
+         * neither installed opens nothing.
+         */
+        public static void openStoreListing(WhatsAppUpdateDialog dialog) {
+            if (dialog.g() != null) {
+                PackageManager pm = dialog.g().getPackageManager();
+                StringBuilder link = new StringBuilder();
+                String whatsAppUrl = "http://play.google.com/store/apps/details?id=";
+                boolean isWhatsappInstalled = PackageChecker.isInstalled("com.whatsapp", pm);
+                boolean isWhatsappBusinessInstalled = PackageChecker.isInstalled("com.whatsapp.w4b", pm);
+                if (isWhatsappInstalled && isWhatsappBusinessInstalled) {
+                    link.append("https://play.google.com/store/apps/developer?id=WhatsApp+Inc.");
+                } else {
+                    if (isWhatsappInstalled) {
+                        link.append(whatsAppUrl);
+                        link.append("com.whatsapp");
+                    } else if (isWhatsappBusinessInstalled) {
+                        link.append(whatsAppUrl);
+                        link.append("com.whatsapp.w4b");
+                    } else {
+                        return;
+                    }
+                }
+                dialog.openPlayStore(link.toString());
+            }
+        }
+
+        public final void openPlayStore(String link) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(link));
+            // Limits the intent to the Play Store app, so devices without it show a toast instead.
+            intent.setPackage("com.android.vending");
+            try {
+                a(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(g(), R.string.cannot_find_play_store, Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+
+    /**
+     * Fits as many preview images as the first visible row allows, from 1 to 5. For example, a
+     * 1000 px container with 180 px images gives 5.
+     */
+    public final void updateSpanCount() {
+        int dimensionId = R.dimen.sticker_pack_list_item_preview_image_size;
+        int minImageSize = r().getDimensionPixelSize(dimensionId);
+        int firstVisibleItemPosition = layoutManager.Q();
+        StickerPackAdapter.StickerPackViewHolder
+                viewHolder = ((StickerPackAdapter.StickerPackViewHolder) packList.b(firstVisibleItemPosition));
+
+        // No holder exists before the first items are laid out, and the next layout pass tries
+        // again.
+        if (viewHolder != null) {
+            // Integer division rounds down, and the max keeps at least one span when the container
+            // is narrower than one image.
+            int spanCount = Math.max(1, viewHolder.previewContainer.getMeasuredWidth() / minImageSize);
+            spanCount = Math.min(5, spanCount);
+            // Rebinds only when the count changes, because this runs on every layout pass.
+            if (adapter.spanCount != spanCount) {
+                adapter.spanCount = spanCount;
+                adapter.a_5.b();
+            }
+        }
+    }
+
+    public void showSecondaryBanner() {
+        // Runs only when the secondary banner slot is configured as 2. It prefers Facebook and
+        // falls back to AdMob.
+        if (bannerAdFirst == 2) {
+
+            if (new AdConfig(context).getFacebookBannerId() != null) {
+                if (admobBanner != null)
+                    admobBanner.a();
+                updateBannerVisibility();
+                loadFacebookBanner();
+                adContainer.setVisibility(View.GONE);
+                bannerContainer.setVisibility(View.VISIBLE);
+            } else if (new AdConfig(context).getAdmobBannerId() != null) {
+                if (fbBanner != null) {
+                    fbBanner.destroy();
+                    fbBanner = null;
+                }
+                updateInterstitialVisibility();
+                loadAdmobBanner();
+                bannerContainer.setVisibility(View.GONE);
+                adContainer.setVisibility(View.VISIBLE);
+            } else {
+                // With no banner id for either network the whole ad area is hidden.
+                adContainer.setVisibility(View.GONE);
+                bannerContainer.setVisibility(View.GONE);
+                rootView.findViewById(R.id.adLAyout).setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public void showPrimaryBanner() {
+        // Runs only when the primary banner slot is 1. It prefers AdMob and falls back to
+        // Facebook.
+        if (bannerAdFirst == 1) {
+            if (new AdConfig(context).getAdmobBannerId() != null) {
+                if (fbBanner != null) {
+                    fbBanner.destroy();
+                    fbBanner = null;
+                }
+
+                loadAdmobBanner();
+                bannerContainer.setVisibility(View.GONE);
+                adContainer.setVisibility(View.VISIBLE);
+                updateInterstitialVisibility();
+            } else if (new AdConfig(context).getFacebookBannerId() != null) {
+                if (admobBanner != null) {
+                    admobBanner.a();
+                    admobBanner = null;
+                }
+
+                loadFacebookBanner();
+                adContainer.setVisibility(View.GONE);
+                bannerContainer.setVisibility(View.VISIBLE);
+                updateBannerVisibility();
+            } else {
+                adContainer.setVisibility(View.GONE);
+                bannerContainer.setVisibility(View.GONE);
+                rootView.findViewById(R.id.adLAyout).setVisibility(View.GONE);
+            }
+        }
+    }
+
+    // Result of the request to add a pack to WhatsApp
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        // 200 is the request code used when asking WhatsApp to add a pack.
+        if (requestCode == 200) {
+            if (resultCode == Activity.RESULT_CANCELED) {
+                // A cancel with data carries a validation error, which is read but not shown. A
+                // cancel without data prompts for a WhatsApp update.
+                if (data != null) {
+                    data.getStringExtra("validation_error");
+                } else {
+                    // Show the WhatsApp update prompt
+                    c_2 dialog = new WhatsAppUpdateDialog();
+                    a.k.a.j fm = s;
+                    dialog.h0 = false;
+                    dialog.i0 = true;
+                    s transaction = fm.a();
+                    // Adds the dialog by tag "sticker_pack_not_added" in a transaction committed
+                    // at once.
+                    transaction.a(0, dialog, "sticker_pack_not_added", 1);
+                    transaction.a();
+                }
+            }
+        }
+    }
+
+
+
+    @Override
+    public void x() {
+        paused = true;
+        // Destroys the Facebook banner with the fragment so its view is released.
+        if (fbBanner != null) {
+            fbBanner.destroy();
+            fbBanner = null;
+        }
+        F = true;
+    }
+}
