@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import com.prinovia.celebritystickers.R;
 
+import app.stickers.store.PackageChecker;
+
 public class DeleteClickListener implements android.view.View.OnClickListener {
     public final Context context;
     public final Sticker sticker;
@@ -66,7 +68,7 @@ public class DeleteClickListener implements android.view.View.OnClickListener {
             public void onClick(View v) {
                 // Refuses removal when the pack holds three or fewer stickers and is already
                 // whitelisted, because a pack applied to WhatsApp must keep at least three.
-                if (adapter.packData.stickers.size() <= 3 && WhitelistChecker.checkWhitelist(context, adapter.packData.packId)) {
+                if (adapter.packData.stickers.size() <= 3 && PackageChecker.checkWhitelist(context, adapter.packData.identifier)) {
                     // Fail to remove
                     AlertDialog removalWarnDialog = new AlertDialog.Builder(context).setNegativeButton(
                             "Ok", new DialogInterface.OnClickListener() {
@@ -86,7 +88,7 @@ public class DeleteClickListener implements android.view.View.OnClickListener {
                     adapter.packData.removeSticker(sticker);
                     // Notifies the adapter that its whole data set changed, so every position is
                     // rebound after the removal.
-                    adapter.a_5.b();
+                    adapter.notifyDataSetChanged();
                     Toast.makeText(context, "CreateSticker Pack deleted", Toast.LENGTH_SHORT).show();
                 }
         }});

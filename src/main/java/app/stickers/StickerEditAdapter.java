@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-public class StickerEditAdapter extends RecyclerView.f {
+public class StickerEditAdapter extends RecyclerView.Adapter {
     public ItemClickListener listener;
     public StickerPackEditor packData;
     public List<String> names;
@@ -25,7 +25,7 @@ public class StickerEditAdapter extends RecyclerView.f {
      * Holder for one grid cell; the whole item view is clickable and reports its adapter position
      * to the listener.
      */
-    public class StickerEditHolder extends RecyclerView.c0 implements android.view.View.OnClickListener {
+    public class StickerEditHolder extends RecyclerView.ViewHolder implements android.view.View.OnClickListener {
         public SimpleDraweeView image;
         public ImageButton removeButton;
         public TextView titleView;
@@ -46,14 +46,14 @@ public class StickerEditAdapter extends RecyclerView.f {
             if (listener != null) {
                 // Reports the holder's current adapter position, not the position it was first
                 // bound at.
-                listener.onItemClick(view, c());
+                listener.onItemClick(view, getAdapterPosition());
             }
         }
     }
 
     // Binds a sticker, or an empty "add" slot for positions past the pack's stickers
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StickerEditHolder holder = (StickerEditHolder) viewHolder;
         Sticker sticker = null;
         // Positions at or beyond the sticker count have no sticker, so they show the add icon
@@ -83,7 +83,7 @@ public class StickerEditAdapter extends RecyclerView.f {
 
     // Creates a holder whose image is a square of imageSize
     @Override
-    public RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         StickerEditHolder viewHolder = new StickerEditHolder(this.inflater.inflate(R.layout.sticker_edit_item, viewGroup, false));
         ViewGroup.LayoutParams layoutParams = viewHolder.image.getLayoutParams();
         layoutParams.width = this.imageSize;
@@ -94,7 +94,7 @@ public class StickerEditAdapter extends RecyclerView.f {
 
     // Every position gets its own view type
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Returning the position as the view type stops holders from being shared between
         // positions.
         return position;
@@ -109,7 +109,7 @@ public class StickerEditAdapter extends RecyclerView.f {
 
     // Item count
     @Override
-    public int a(){
+    public int getItemCount(){
         // Item count comes from names, not from the pack's stickers.
         return this.names.size();
     }

@@ -1,9 +1,5 @@
 package app.stickers.store;
 
-import a.b.k.k;
-import a.k.a.c_2;
-import a.k.a.s;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -21,14 +17,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.stickers.ItemClickListener;
-import app.stickers.ads.AdConfig;
-import app.stickers.ads.AdHelper;
+import app.ads.AdConfig;
+import app.ads.AdHelper;
 
 import com.prinovia.celebritystickers.R;
 import com.prinovia.celebritystickers.stickerstore.StickerPackDetailsActivity;
@@ -75,9 +72,8 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
 
     // Stops the running whitelist check
     @Override
-    public void B() {
-        // F is set in every lifecycle callback here before anything else.
-        F = true;
+    public void onPause() {
+        super.onPause();
         paused = true;
         // Cancels any whitelist task still running so its result is not applied once the fragment
         // is paused.
@@ -88,8 +84,8 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
 
     // Re-checks which packs are whitelisted
     @Override
-    public void C() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         paused = false;
         // A new task each time, since an AsyncTask can be executed only once.
         loadTask = new LoadStickerPacksTask(this);
@@ -98,8 +94,8 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
     }
 
     @Override
-    public void E() {
-        F = true;
+    public void onStop() {
+        super.onStop();
         paused = true;
     }
 
@@ -111,7 +107,7 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
 
         admobBanner = new d.d.b.a.a.g(context);
         admobBanner.setAdSize(d.d.b.a.a.f.g);
-        admobBanner.setAdUnitId(new AdConfig(context).getAdmobBannerId());
+        admobBanner.setAdUnitId(new AdConfig(context).getAdMobBannerId());
         adContainer.addView(admobBanner);
 
         d.d.b.a.a.e_2.a_2 builder = new d.d.b.a.a.e_2.a_2();
@@ -134,7 +130,7 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
             public void d() {
                 // A click shows the overlay, which swallows further taps on the ad area.
                 overlayImage.setVisibility(View.VISIBLE);
-                new AdConfig(context).recordAdmobBannerClick();
+                new AdConfig(context).recordAdMobBannerClick();
             }
 
             @Override
@@ -188,17 +184,17 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
 
 
     /**
-     * Overlay is hidden when the config marks banners as hidden, otherwise shown.
+     * Overlay is hidden while the Facebook banner is still clickable, otherwise shown.
      */
     public void updateBannerVisibility() {
-        if (new AdConfig(context).isBannerHidden())
+        if (new AdConfig(context).isFacebookBannerClickable())
             overlayImage.setVisibility(View.GONE);
         else
             overlayImage.setVisibility(View.VISIBLE);
     }
 
     public void updateInterstitialVisibility() {
-        if (new AdConfig(context).isInterstitialHidden())
+        if (new AdConfig(context).isAdMobBannerClickable())
             overlayImage.setVisibility(View.GONE);
         else
             overlayImage.setVisibility(View.VISIBLE);
@@ -206,7 +202,7 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
 
     public final void loadAdmobInterstitial() {
         admobInterstitial = new j(context);
-        admobInterstitial.a(new AdConfig(context).getAdmobInterstitialId());
+        admobInterstitial.a(new AdConfig(context).getAdMobInterstitialId());
         d.d.b.a.a.e_2.a_2 builder = new d.d.b.a.a.e_2.a_2();
         builder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
         builder.a.a("6EE36877D3E7CA526E12D0D16E87D51D");
@@ -220,13 +216,13 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
                 // The pack opens only after the interstitial closes; a new one is loaded for the
                 // next click.
                 openStickerPack(clickedPosition);
-                if (new AdConfig(context).getAdmobInterstitialId() != null) {
+                if (new AdConfig(context).getAdMobInterstitialId() != null) {
                     loadAdmobInterstitial();
                 }
             }
 
             @Override public void d() {
-                new AdConfig(context).recordAdmobInterstitialClick();
+                new AdConfig(context).recordAdMobInterstitialClick();
             }
         });
     }
@@ -304,22 +300,22 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
 
     // Inflates the layout, sets up the ads and the pack list
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_stickers, container, false);
         // Only fetches the preferences; the result is not kept.
-        g().getSharedPreferences("myprefadmob", Context.MODE_PRIVATE);
+        getActivity().getSharedPreferences("myprefadmob", Context.MODE_PRIVATE);
         paused = false;
-        context = k();
-        adHelper = new AdHelper(k());
-        boolean isAdsEnabled = adHelper.isAdsEnabled();
+        context = getContext();
+        adHelper = new AdHelper(getContext());
+        boolean isAdsEnabled = adHelper.shouldShowAds();
 
         // These resource strings must parse as integers, or the fragment throws while its view is
         // made.
-        bannerAdDisplay = Integer.parseInt(r().getString(R.string.BannerAdDisplay));
-        interstitialAdDisplay = Integer.parseInt(r().getString(R.string.InterstialAdDisplay));
-        bannerAdFirst = Integer.parseInt(r().getString(R.string.BannerAdFirst));
-        interstitialAdFirst = Integer.parseInt(r().getString(R.string.InterstialAdFirst));
+        bannerAdDisplay = Integer.parseInt(getResources().getString(R.string.BannerAdDisplay));
+        interstitialAdDisplay = Integer.parseInt(getResources().getString(R.string.InterstialAdDisplay));
+        bannerAdFirst = Integer.parseInt(getResources().getString(R.string.BannerAdFirst));
+        interstitialAdFirst = Integer.parseInt(getResources().getString(R.string.InterstialAdFirst));
 
         adContainer = rootView.findViewById(R.id.adView);
         bannerContainer = rootView.findViewById(R.id.banner_container);
@@ -346,7 +342,7 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
 
             // The same 1, 2 or other rule chooses which interstitials are loaded.
             if (interstitialAdDisplay == 1) {
-                if (new AdConfig(context).getAdmobInterstitialId() != null) {
+                if (new AdConfig(context).getAdMobInterstitialId() != null) {
                     loadAdmobInterstitial();
                 }
             } else if (interstitialAdDisplay == 2) {
@@ -354,7 +350,7 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
                     loadFacebookInterstitial();
                 }
             } else {
-                if (new AdConfig(context).getAdmobInterstitialId() != null) {
+                if (new AdConfig(context).getAdMobInterstitialId() != null) {
                     loadAdmobInterstitial();
                 }
 
@@ -372,12 +368,12 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
 
         // The pack list comes from the host activity's intent and is shared with the adapter and
         // the whitelist task.
-        stickerPacks = g().getIntent().getParcelableArrayListExtra("sticker_pack_list");
+        stickerPacks = getActivity().getIntent().getParcelableArrayListExtra("sticker_pack_list");
         adapter = new StickerPackAdapter(stickerPacks, packListener);
         packList.setAdapter(adapter);
-        layoutManager = new LinearLayoutManager(g());
+        layoutManager = new LinearLayoutManager(getActivity());
         // Orientation 1 is VERTICAL.
-        layoutManager.m(1);
+        layoutManager.setOrientation(1);
         packList.setLayoutManager(layoutManager);
 
         packList.getViewTreeObserver()
@@ -403,9 +399,9 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
             intent.putExtra("sticker_pack_authority", "com.prinovia.celebritystickers.stickercontentprovider");
             intent.putExtra("sticker_pack_name", stickerPack.name);
             try {
-                StickerPacksFragment.this.a(intent, 200);
+                StickerPacksFragment.this.startActivityForResult(intent, 200);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(g(), R.string.error_adding_sticker_pack, Toast.LENGTH_LONG)
+                Toast.makeText(getActivity(), R.string.error_adding_sticker_pack, Toast.LENGTH_LONG)
                         .show();
             }
         }
@@ -415,10 +411,10 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
         if (pendingClick == 1) {
             // Position must be a valid index into stickerPacks.
             StickerPackInfo stickerPack = stickerPacks.get(position);
-            Intent intent = new Intent(g(), StickerPackDetailsActivity.class);
+            Intent intent = new Intent(getActivity(), StickerPackDetailsActivity.class);
             intent.putExtra("show_up_button", true);
             intent.putExtra("sticker_pack", stickerPack);
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -440,7 +436,7 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
             // If the fragment is gone the packs come back unchanged.
             if (fragment != null) {
                 for (StickerPackInfo packId : whitelistIds) {
-                    packId.whitelisted = PackageChecker.checkWhitelist(fragment.g(), packId.packId);
+                    packId.whitelisted = PackageChecker.checkWhitelist(fragment.getActivity(), packId.packId);
                 }
             }
             // Returns the same objects that were passed in, wrapped as a list.
@@ -453,29 +449,28 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
             if (fragment != null) {
                 // Skipped when the fragment has been collected, so late results are dropped.
                 getAdapter(fragment).packs = result;
-                getAdapter(fragment).a_5.b();
+                getAdapter(fragment).notifyDataSetChanged();
             }
         }
     }
 
 
 
-    public final static class WhatsAppUpdateDialog extends c_2 {
+    public final static class WhatsAppUpdateDialog extends DialogFragment {
         // Builds the "update WhatsApp" dialog
         @Override
-        public Dialog f(Bundle savedInstanceState) {
-            k.a_2 builder = new k.a_2(g());
-            builder.a_5.h = builder.a_5.a.getText(R.string.add_pack_fail_prompt_update_whatsapp);
-            builder.a_5.r = true;
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setMessage(R.string.add_pack_fail_prompt_update_whatsapp);
+            builder.setCancelable(true);
             DialogInterface.OnClickListener callback = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    a(false, false);
+                    dismiss();
                 }
             };
 
-            builder.a_5.i = builder.a_5.a.getText(android.R.string.ok);
-            builder.a_5.k = callback;
+            builder.setPositiveButton(android.R.string.ok, callback);
 
             DialogInterface.OnClickListener playStoreLink = new DialogInterface.OnClickListener() {
                 @Override
@@ -484,9 +479,8 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
                 }
             };
 
-            builder.a_5.o = builder.a_5.a.getText(R.string.add_pack_fail_prompt_update_play_link);
-            builder.a_5.q = playStoreLink;
-            return builder.a();
+            builder.setNeutralButton(R.string.add_pack_fail_prompt_update_play_link, playStoreLink);
+            return builder.create();
         }
 
         /**
@@ -494,8 +488,8 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
          * neither installed opens nothing.
          */
         public static void openStoreListing(WhatsAppUpdateDialog dialog) {
-            if (dialog.g() != null) {
-                PackageManager pm = dialog.g().getPackageManager();
+            if (dialog.getActivity() != null) {
+                PackageManager pm = dialog.getActivity().getPackageManager();
                 StringBuilder link = new StringBuilder();
                 String whatsAppUrl = "http://play.google.com/store/apps/details?id=";
                 boolean isWhatsappInstalled = PackageChecker.isInstalled("com.whatsapp", pm);
@@ -523,9 +517,9 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
             // Limits the intent to the Play Store app, so devices without it show a toast instead.
             intent.setPackage("com.android.vending");
             try {
-                a(intent);
+                startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(g(), R.string.cannot_find_play_store, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.cannot_find_play_store, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -537,10 +531,10 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
      */
     public final void updateSpanCount() {
         int dimensionId = R.dimen.sticker_pack_list_item_preview_image_size;
-        int minImageSize = r().getDimensionPixelSize(dimensionId);
-        int firstVisibleItemPosition = layoutManager.Q();
+        int minImageSize = getResources().getDimensionPixelSize(dimensionId);
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         StickerPackAdapter.StickerPackViewHolder
-                viewHolder = ((StickerPackAdapter.StickerPackViewHolder) packList.b(firstVisibleItemPosition));
+                viewHolder = ((StickerPackAdapter.StickerPackViewHolder) packList.findViewHolderForAdapterPosition(firstVisibleItemPosition));
 
         // No holder exists before the first items are laid out, and the next layout pass tries
         // again.
@@ -552,7 +546,7 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
             // Rebinds only when the count changes, because this runs on every layout pass.
             if (adapter.spanCount != spanCount) {
                 adapter.spanCount = spanCount;
-                adapter.a_5.b();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -569,7 +563,7 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
                 loadFacebookBanner();
                 adContainer.setVisibility(View.GONE);
                 bannerContainer.setVisibility(View.VISIBLE);
-            } else if (new AdConfig(context).getAdmobBannerId() != null) {
+            } else if (new AdConfig(context).getAdMobBannerId() != null) {
                 if (fbBanner != null) {
                     fbBanner.destroy();
                     fbBanner = null;
@@ -591,7 +585,7 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
         // Runs only when the primary banner slot is 1. It prefers AdMob and falls back to
         // Facebook.
         if (bannerAdFirst == 1) {
-            if (new AdConfig(context).getAdmobBannerId() != null) {
+            if (new AdConfig(context).getAdMobBannerId() != null) {
                 if (fbBanner != null) {
                     fbBanner.destroy();
                     fbBanner = null;
@@ -621,7 +615,7 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
 
     // Result of the request to add a pack to WhatsApp
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 200 is the request code used when asking WhatsApp to add a pack.
         if (requestCode == 200) {
             if (resultCode == Activity.RESULT_CANCELED) {
@@ -631,15 +625,8 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
                     data.getStringExtra("validation_error");
                 } else {
                     // Show the WhatsApp update prompt
-                    c_2 dialog = new WhatsAppUpdateDialog();
-                    a.k.a.j fm = s;
-                    dialog.h0 = false;
-                    dialog.i0 = true;
-                    s transaction = fm.a();
-                    // Adds the dialog by tag "sticker_pack_not_added" in a transaction committed
-                    // at once.
-                    transaction.a(0, dialog, "sticker_pack_not_added", 1);
-                    transaction.a();
+                    DialogFragment dialog = new WhatsAppUpdateDialog();
+                    dialog.show(getFragmentManager(), "sticker_pack_not_added");
                 }
             }
         }
@@ -648,13 +635,13 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
 
 
     @Override
-    public void x() {
+    public void onDestroy() {
         paused = true;
         // Destroys the Facebook banner with the fragment so its view is released.
         if (fbBanner != null) {
             fbBanner.destroy();
             fbBanner = null;
         }
-        F = true;
+        super.onDestroy();
     }
 }

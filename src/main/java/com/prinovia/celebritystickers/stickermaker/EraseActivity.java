@@ -1,7 +1,5 @@
 package com.prinovia.celebritystickers.stickermaker;
 
-import a.b.k.l;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -26,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.prinovia.celebritystickers.R;
@@ -38,7 +37,7 @@ import java.util.Vector;
  * through the same static field when done. maskBitmap is the visible working image; baseBitmap
  * holds strokes already committed past the undo limit.
  */
-public class EraseActivity extends l {
+public class EraseActivity extends AppCompatActivity {
     public TouchImageView drawingImageView;
     public BrushImageView brushView;
     public Vector<Integer> strokeWidths = new Vector<>();
@@ -352,10 +351,10 @@ public class EraseActivity extends l {
         setContentView(R.layout.activity_erase);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        if (l() != null) {
-            l().c(true);
-            l().d(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

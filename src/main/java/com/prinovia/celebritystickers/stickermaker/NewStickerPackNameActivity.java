@@ -1,7 +1,5 @@
 package com.prinovia.celebritystickers.stickermaker;
 
-import a.b.k.l;
-
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,7 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.prinovia.celebritystickers.R;
 import com.facebook.ads.Ad;
@@ -43,7 +44,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.UUID;
 
-public class NewStickerPackNameActivity extends l {
+public class NewStickerPackNameActivity extends AppCompatActivity {
 
     private static final int PICK_IMAGE_REQUEST = 2319;
     public int launchPending = 0;
@@ -69,7 +70,7 @@ public class NewStickerPackNameActivity extends l {
     public g bannerAdView;
     public AdHelper adPrefs;
     public InterstitialAd interstitialAd;
-    public l activity;
+    public AppCompatActivity activity;
 
     public static void onPackImageClick(NewStickerPackNameActivity activity) {
 
@@ -118,21 +119,21 @@ public class NewStickerPackNameActivity extends l {
         setContentView(R.layout.activity_new_sticker_pack_name);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        if (l() != null) {
-            l().c(true);
-            l().d(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The state is read again for each branch. Both the write and read cases use request
             // code 1, which onRequestPermissionsResult handles.
             if (getStoragePermissionState() != 0) {
                 if (getStoragePermissionState() == 3) {
-                    a.h.d.a_2.a(this, writeAndReadPermissions, 1);
+                    ActivityCompat.requestPermissions(this, writeAndReadPermissions, 1);
                 } else if (getStoragePermissionState() == 1) {
-                    a.h.d.a_2.a(this, writePermissions, 1);
+                    ActivityCompat.requestPermissions(this, writePermissions, 1);
                 } else if (getStoragePermissionState() == 2) {
-                    a.h.d.a_2.a(this, readPermissions, 1);
+                    ActivityCompat.requestPermissions(this, readPermissions, 1);
                 }
             }
         }
@@ -144,7 +145,7 @@ public class NewStickerPackNameActivity extends l {
         activity= this;
 
         adPrefs = new AdHelper(activity);
-        boolean adsEnabled = adPrefs.a();
+        boolean adsEnabled = adPrefs.shouldShowAds();
         bannerAdDisplay = Integer.parseInt(getResources().getString(R.string.BannerAdDisplay));
         interstitialAdDisplay = Integer.parseInt(getResources().getString(R.string.InterstialAdDisplay));
         bannerAdFirst = Integer.parseInt(getResources().getString(R.string.BannerAdFirst));
@@ -180,18 +181,18 @@ public class NewStickerPackNameActivity extends l {
 
 
             if (interstitialAdDisplay == 1) {
-                if (new AdConfig(activity).d() != null) {
+                if (new AdConfig(activity).getAdMobInterstitialId() != null) {
                     loadAdMobInterstitial();
                 }
             } else if (interstitialAdDisplay == 2) {
-                if (new AdConfig(activity).e() != null) {
+                if (new AdConfig(activity).getFacebookInterstitialId() != null) {
                     loadFacebookInterstitial();
                 }
             } else {
-                if (new AdConfig(activity).d() != null) {
+                if (new AdConfig(activity).getAdMobInterstitialId() != null) {
                     loadAdMobInterstitial();
                 }
-                if (new AdConfig(activity).e() != null) {
+                if (new AdConfig(activity).getFacebookInterstitialId() != null) {
                     loadFacebookInterstitial();
                 }
             }
@@ -252,7 +253,7 @@ public class NewStickerPackNameActivity extends l {
         bannerAdView = new g(activity);
         bannerAdView.setAdSize(f.g);
         AdConfig adConfig = new AdConfig(activity);
-        bannerAdView.setAdUnitId(adConfig.a());
+        bannerAdView.setAdUnitId(adConfig.getAdMobBannerId());
         bannerAdContainer.addView(bannerAdView);
         e_2.a_2 requestBuilder = new e_2.a_2();
         requestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -275,7 +276,7 @@ public class NewStickerPackNameActivity extends l {
             @Override
             public void d() {
                 overlayImage.setVisibility(View.VISIBLE);
-                new AdConfig(activity).h();
+                new AdConfig(activity).recordAdMobBannerClick();
             }
 
             @Override
@@ -292,7 +293,7 @@ public class NewStickerPackNameActivity extends l {
 
         AdConfig adConfig = new AdConfig(activity);
 
-        interstitialAdHolder.a(adConfig.d());
+        interstitialAdHolder.a(adConfig.getAdMobInterstitialId());
         e_2.a_2 requestBuilder = new e_2.a_2();
         requestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
         requestBuilder.a.a("6EE36877D3E7CA526E12D0D16E87D51D");
@@ -309,7 +310,7 @@ public class NewStickerPackNameActivity extends l {
                 // Dismissing the ad continues to the editor, then preloads another interstitial
                 // for a later use, but only while an AdMob unit id is still configured.
                 openStickerPackEditor(packIdentifier);
-                if (new AdConfig(activity).d() != null) {
+                if (new AdConfig(activity).getAdMobInterstitialId() != null) {
                     loadAdMobInterstitial();
                 }
             }
@@ -317,7 +318,7 @@ public class NewStickerPackNameActivity extends l {
             @Override
             public void d() {
                 AdConfig adConfig1 = new AdConfig(activity);
-                adConfig1.g();
+                adConfig1.recordAdMobInterstitialClick();
                 j interstitialAdHolder2 = interstitialAdHolder;
 
             }
@@ -411,7 +412,7 @@ public class NewStickerPackNameActivity extends l {
         }
 
         AdConfig adConfig = new AdConfig(activity);
-        bannerAd = new AdView(activity, adConfig.f(), AdSize.BANNER_HEIGHT_50);
+        bannerAd = new AdView(activity, adConfig.getFacebookBannerId(), AdSize.BANNER_HEIGHT_50);
 
         com.facebook.ads.AdSettings.addTestDevice("fa3be27b-20b9-4d8d-9bf1-c9724a55c6fb");
 
@@ -434,7 +435,7 @@ public class NewStickerPackNameActivity extends l {
             @Override
             public void onAdClicked(Ad ad) {
                 overlayImage.setVisibility(View.VISIBLE);
-                new AdConfig(activity).i();
+                new AdConfig(activity).recordFacebookBannerClick();
             }
 
             @Override
@@ -448,10 +449,11 @@ public class NewStickerPackNameActivity extends l {
 
 
     /**
-     * The overlay is hidden once a banner click has been recorded; otherwise it stays visible.
+     * The overlay is hidden while the Facebook banner is still clickable; once a click has been
+     * recorded it stays visible.
      */
     public void updateOverlayForBanner() {
-        boolean hasOverlayClickedForBanner = new AdConfig(activity).c();
+        boolean hasOverlayClickedForBanner = new AdConfig(activity).isFacebookBannerClickable();
         if (hasOverlayClickedForBanner) {
             overlayImage.setVisibility(View.GONE);
         } else {
@@ -465,7 +467,7 @@ public class NewStickerPackNameActivity extends l {
         startActivityForResult(pickIntent, PICK_IMAGE_REQUEST);
     }
     public void updateOverlayForInterstitial() {
-        boolean hasOverlayClickedForInterstitial = new AdConfig(activity).b();
+        boolean hasOverlayClickedForInterstitial = new AdConfig(activity).isAdMobBannerClickable();
         if (hasOverlayClickedForInterstitial) {
             overlayImage.setVisibility(View.GONE);
         } else {
@@ -475,8 +477,8 @@ public class NewStickerPackNameActivity extends l {
 
     // 0: both granted, 1: only write granted, 2: only read granted, 3: neither granted
     public final int getStoragePermissionState() {
-        int hasWriteExternalStorage = a.h.e.a_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int hasReadExternalStorage = a.h.e.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int hasWriteExternalStorage = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int hasReadExternalStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         if (hasWriteExternalStorage == PackageManager.PERMISSION_GRANTED && hasReadExternalStorage == PackageManager.PERMISSION_GRANTED) {
             return 0;
@@ -490,7 +492,7 @@ public class NewStickerPackNameActivity extends l {
     }
 
     public void loadFacebookInterstitial() {
-        interstitialAd = new InterstitialAd(activity, new AdConfig(activity).e());
+        interstitialAd = new InterstitialAd(activity, new AdConfig(activity).getFacebookInterstitialId());
         AdSettings.addTestDevice("fa3be27b-20b9-4d8d-9bf1-c9724a55c6fb");
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -504,7 +506,7 @@ public class NewStickerPackNameActivity extends l {
             @Override
             public void onAdClicked(Ad ad) {
 
-                new AdConfig(activity).j();
+                new AdConfig(activity).recordFacebookInterstitialClick();
             }
 
             @Override
@@ -523,7 +525,7 @@ public class NewStickerPackNameActivity extends l {
                 // Same continuation as the AdMob dismiss path: open the editor, then reload if a
                 // Facebook unit id is still configured.
                 openStickerPackEditor(packIdentifier);
-                if (new AdConfig(activity).e() != null) {
+                if (new AdConfig(activity).getFacebookInterstitialId() != null) {
                     loadFacebookInterstitial();
                 }
             }
@@ -537,7 +539,7 @@ public class NewStickerPackNameActivity extends l {
     public void configureBannerLayoutSecondary() {
 
         if (bannerAdFirst == 2) {
-            if (new AdConfig(activity).f() != null) {
+            if (new AdConfig(activity).getFacebookBannerId() != null) {
                 if (bannerAdView != null) {
                     bannerAdView.a();
                 }
@@ -545,7 +547,7 @@ public class NewStickerPackNameActivity extends l {
                 loadFacebookBanner();
                 bannerAdContainer.setVisibility(View.GONE); // this is for the admob
                 bannerContainer.setVisibility(View.VISIBLE); // for the facebook
-            } else if(new AdConfig(activity).a() != null){
+            } else if(new AdConfig(activity).getAdMobBannerId() != null){
                 if (bannerAd != null) {
                     bannerAd.destroy();
                     bannerAd = null;
@@ -574,7 +576,7 @@ public class NewStickerPackNameActivity extends l {
      */
     public void configureBannerLayoutPrimary() {
         if (bannerAdFirst == 1) {
-            if (new AdConfig(activity).a() != null) {
+            if (new AdConfig(activity).getAdMobBannerId() != null) {
                 if (bannerAd != null) {
                     bannerAd.destroy();
                     bannerAd = null;
@@ -585,7 +587,7 @@ public class NewStickerPackNameActivity extends l {
                 bannerAdContainer.setVisibility(View.VISIBLE);
                 updateOverlayForInterstitial();
 
-            } else if (new AdConfig(activity).e() != null) {
+            } else if (new AdConfig(activity).getFacebookInterstitialId() != null) {
 
                 if (bannerAdView != null) {
                     bannerAdView.a();

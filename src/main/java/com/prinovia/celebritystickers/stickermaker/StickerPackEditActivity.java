@@ -1,6 +1,5 @@
 package com.prinovia.celebritystickers.stickermaker;
 
-import a.b.k.l;
 import a.b.k.o;
 
 import android.app.Activity;
@@ -19,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +40,7 @@ import app.stickers.Sticker;
 import app.stickers.StickerEditAdapter;
 import app.stickers.StickerPackEditor;
 import app.stickers.StickerPackLoader;
+import app.ui.BackPressHandler;
 import d.d.b.a.a.c_2;
 import d.d.b.a.a.f;
 import d.d.b.a.a.g;
@@ -54,9 +55,9 @@ import java.util.List;
 /*
  * Sticker pack editor: displays the stickers of a sticker pack and lets the user add new ones.
  */
-public class StickerPackEditActivity extends l implements ItemClickListener {
+public class StickerPackEditActivity extends AppCompatActivity implements ItemClickListener {
 
-    public static Bitmap pickedBitmap;
+    public static Bitmap stickerBitmap;
     public StickerPackEditor stickerPack;
     public StickerEditAdapter adapter;
     public GridLayoutManager layoutManager;
@@ -67,7 +68,7 @@ public class StickerPackEditActivity extends l implements ItemClickListener {
     public int nextAction = 0;
 
     // Scrolling listener that updates the divider's visibility
-    public final RecyclerView.s scrollListener = new RecyclerView.s() {
+    public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         private void updateDividerVisibility(RecyclerView recyclerView) {
             // The divider is hidden only while the list is at offset 0, meaning scrolled fully to
             // the top.
@@ -77,11 +78,11 @@ public class StickerPackEditActivity extends l implements ItemClickListener {
             }
         }
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             updateDividerVisibility(recyclerView);
         }
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             updateDividerVisibility(recyclerView);
         }
     };
@@ -96,12 +97,12 @@ public class StickerPackEditActivity extends l implements ItemClickListener {
             // The layout manager and adapter are only touched when the count changes, because this
             // listener fires on every layout pass.
             if (gridColumns != newGridColumns) {
-                layoutManager.o(newGridColumns);
+                layoutManager.setSpanCount(newGridColumns);
                 gridColumns = newGridColumns;
 
                 // Redraw the list with the new column count
                 if (adapter != null) {
-                    adapter.a_5.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -128,7 +129,7 @@ public class StickerPackEditActivity extends l implements ItemClickListener {
 
     public ImageView overlayImage;
     public boolean isPaused;
-    public l context;
+    public AppCompatActivity context;
     public int bannerAdFirst;
     public int interstitialAdFirst;
 
@@ -139,10 +140,10 @@ public class StickerPackEditActivity extends l implements ItemClickListener {
 
         // Set the toolbar and enable the up button.
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        if (l() != null) {
-            l().c(true);
-            l().d(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -259,7 +260,7 @@ public class StickerPackEditActivity extends l implements ItemClickListener {
         stickerList = findViewById(R.id.sticker_edit_list);
         stickerList.setLayoutManager(layoutManager);
         stickerList.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        stickerList.a(scrollListener);
+        stickerList.addOnScrollListener(scrollListener);
         divider = findViewById(R.id.divider);
 
         // The adapter is created once per activity instance, and this screen becomes its click
@@ -378,11 +379,11 @@ public class StickerPackEditActivity extends l implements ItemClickListener {
             cursor.close();
 
             // The decoded image is kept in a static field because EraseActivity gets no image in
-            // its intent. The 106 result branch reads this same field back, and the result
-            // intent's data is never used for the image.
-            pickedBitmap = BitmapFactory.decodeFile(realPath);
+            // its intent. EraseActivity hands the erased image back in this same field, which the
+            // 106 result branch reads; the result intent's data is never used for the image.
+            stickerBitmap = BitmapFactory.decodeFile(realPath);
 
-            if (pickedBitmap != null) {
+            if (stickerBitmap != null) {
                 Intent intent = new Intent(this, EraseActivity.class);
                 startActivityForResult(intent, 106);
             }
@@ -392,9 +393,9 @@ public class StickerPackEditActivity extends l implements ItemClickListener {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 // Save the edited bitmap as a webp file in the pack's folder and add it to the pack.
                 StickerPackEditor pack = stickerPack;
-                // The bitmap written to disk comes from the static pickedBitmap, not from the
-                // result intent. The intent only has to be non-null for this branch to run.
-                Bitmap bitmap = pickedBitmap;
+                // The bitmap written to disk is the erased result in the static stickerBitmap, not
+                // from the result intent. The intent only has to be non-null for this branch to run.
+                Bitmap bitmap = stickerBitmap;
                 // The sticker id comes from nextStickerId, and the counter is only incremented
                 // after the sticker is added. For example, with identifier "pack1" and
                 // nextStickerId 4, the file is files/pack1/pack1-4.webp and the next sticker gets
@@ -430,7 +431,7 @@ public class StickerPackEditActivity extends l implements ItemClickListener {
     @Override
     public void onBackPressed() {
 
-        BackPressHandler.handleBackPress();
+        BackPressHandler.handleBackPress(this);
     }
 
 

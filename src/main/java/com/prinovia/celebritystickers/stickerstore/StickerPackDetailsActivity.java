@@ -1,6 +1,5 @@
 package com.prinovia.celebritystickers.stickerstore;
 
-import a.b.k.l;
 import a.b.k.o;
 
 import android.content.ActivityNotFoundException;
@@ -16,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,12 +28,13 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import app.sticker.common.ads.AdConfig;
-import app.sticker.common.ads.AdHelper;
+import app.ads.AdConfig;
+import app.ads.AdHelper;
 import app.stickers.store.PackageChecker;
 import app.stickers.store.StickerPackInfo;
 import app.sticker.common.store.StickerPreviewAdapter;
 import app.ui.BaseBackActivity;
+import app.ui.BackPressHandler;
 
 import d.d.b.a.a.c_2;
 import d.d.b.a.a.e_2;
@@ -46,7 +47,7 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        BackPressHandler.handleBackPress(this);
     }
 
     /**
@@ -58,7 +59,7 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
         }
         this.admobAdView = new g(this.activityContext);
         this.admobAdView.setAdSize(f.g);
-        this.admobAdView.setAdUnitId(new AdConfig(this.activityContext).getAdmobBannerId());
+        this.admobAdView.setAdUnitId(new AdConfig(this.activityContext).getAdMobBannerId());
         this.adContainer.addView(this.admobAdView);
         e_2.a_2 requestBuilder = new e_2.a_2();
         requestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -78,7 +79,7 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
                 // After a click, the overlay covers the banner and the click is recorded.
                 // updateOverlayForAdmob later decides whether it comes down.
                 StickerPackDetailsActivity.this.overlayImage.setVisibility(View.VISIBLE);
-                new AdConfig(StickerPackDetailsActivity.this.activityContext).recordAdmobClick();
+                new AdConfig(StickerPackDetailsActivity.this.activityContext).recordAdMobBannerClick();
             }
 
             @Override
@@ -102,7 +103,7 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
             StickerPackInfo stickerPack = stickerPackArr[0];
             StickerPackDetailsActivity activity = ref.get();
             // If the activity is already gone, this reports "not added" without running the check.
-            return activity == null ? Boolean.valueOf(false) : Boolean.valueOf(PackageChecker.isStickerPackAdded(activity, stickerPack.identifier));
+            return activity == null ? Boolean.valueOf(false) : Boolean.valueOf(PackageChecker.checkWhitelist(activity, stickerPack.packId));
         }
 
         @Override
@@ -151,11 +152,11 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
             // extra rebinds.
             int newNumColumns = stickerList.getWidth() / stickerList.getContext().getResources().getDimensionPixelSize(R.dimen.sticker_pack_details_image_size);
             if (columnCount != newNumColumns) {
-                layoutManager.o(newNumColumns);
+                layoutManager.setSpanCount(newNumColumns);
                 columnCount = newNumColumns;
                 if (adapter != null) {
                     // notify observers that the adapter data changed
-                    adapter.a_5.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -166,19 +167,19 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
     public AdView facebookAdView;
     public LinearLayout bannerContainer;
     public AdHelper adConfig;
-    public l activityContext;
+    public AppCompatActivity activityContext;
     public int bannerAdFirst;
     public int bannerAdDisplay;
     public ImageView overlayImage;
 
-    public final RecyclerView.s scrollListener = new RecyclerView.s() {
+    public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             updateDividerVisibility(recyclerView);
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             updateDividerVisibility(recyclerView);
         }
 
@@ -202,15 +203,15 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_sticker_pack_details);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        if (l() != null) {
-            l().c(true);
-            l().d(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         getSharedPreferences("myprefadmob", Context.MODE_PRIVATE);
         this.activityContext = this;
         this.adConfig = new AdHelper(this);
-        boolean isEnabled = adConfig.isAdEnabled();
+        boolean isEnabled = adConfig.shouldShowAds();
         // Both ad settings are read from string resources. A non-numeric value makes parseInt
         // throw here and stops onCreate.
         bannerAdDisplay = Integer.parseInt(this.getResources().getString(R.string.BannerAdDisplay));
@@ -263,7 +264,7 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
         this.stickerList = findViewById(R.id.sticker_list);
         this.stickerList.setLayoutManager(this.layoutManager);
         this.stickerList.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
-        this.stickerList.a(this.scrollListener);
+        this.stickerList.addOnScrollListener(this.scrollListener);
         this.divider = findViewById(R.id.divider);
         // The adapter is created and attached once, with the same image size that the column
         // calculation divides by.
@@ -277,13 +278,13 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
         }
         packNameTextView.setText(this.stickerPack.name);
         packAuthorTextView.setText(this.stickerPack.publisher);
-        packTrayIcon.setImageURI(o.i.a(this.stickerPack.identifier, this.stickerPack.trayImageFile));
+        packTrayIcon.setImageURI(o.i.a(this.stickerPack.packId, this.stickerPack.trayImageFile));
         this.addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setAction("com.whatsapp.intent.action.ENABLE_STICKER_PACK");
-                intent.putExtra("sticker_pack_id", StickerPackDetailsActivity.this.stickerPack.identifier);
+                intent.putExtra("sticker_pack_id", StickerPackDetailsActivity.this.stickerPack.packId);
                 intent.putExtra("sticker_pack_authority", "com.prinovia.celebritystickers.stickercontentprovider");
                 intent.putExtra("sticker_pack_name", StickerPackDetailsActivity.this.stickerPack.name);
                 try {
@@ -359,7 +360,7 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
             public void onAdClicked(Ad ad) {
                 // Same as the AdMob click path: cover the banner and record the click.
                 overlayImage.setVisibility(View.VISIBLE);
-                new AdConfig(activityContext).recordFacebookClick();
+                new AdConfig(activityContext).recordFacebookBannerClick();
             }
 
             @Override
@@ -374,7 +375,7 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
      * over the banner.
      */
     public void updateOverlayForFacebook() {
-        if (new AdConfig(this.activityContext).canClickFacebookAd()) {
+        if (new AdConfig(this.activityContext).isFacebookBannerClickable()) {
             this.overlayImage.setVisibility(View.GONE);
         }
         else{
@@ -388,7 +389,7 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
      * AdMob counterpart of updateOverlayForFacebook, driven by the AdMob click allowance.
      */
     public void updateOverlayForAdmob() {
-        if (new AdConfig(this.activityContext).canClickAdmobAd() ) {
+        if (new AdConfig(this.activityContext).isAdMobBannerClickable() ) {
             this.overlayImage.setVisibility(View.GONE);
         }
         else{
@@ -409,7 +410,7 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
                 loadFacebookBanner();
                 this.adContainer.setVisibility(View.GONE);
                 this.bannerContainer.setVisibility(View.VISIBLE);
-            } else if (new AdConfig(this.activityContext).getAdmobBannerId() != null) {
+            } else if (new AdConfig(this.activityContext).getAdMobBannerId() != null) {
                 if (this.facebookAdView != null) {
                     this.facebookAdView.destroy();
                     this.facebookAdView = null;
@@ -431,7 +432,7 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
         if (this.bannerAdFirst == 1) {
             // With BannerAdFirst 1, AdMob is tried first and the Facebook view is torn down before
             // the AdMob banner is shown.
-            if (new AdConfig(this.activityContext).getAdmobBannerId() != null) {
+            if (new AdConfig(this.activityContext).getAdMobBannerId() != null) {
                 if (this.facebookAdView != null) {
                     this.facebookAdView.destroy();
                     this.facebookAdView = null;
@@ -440,7 +441,7 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
                 this.bannerContainer.setVisibility(View.GONE);
                 this.adContainer.setVisibility(View.VISIBLE);
                 updateOverlayForAdmob();
-            } else if (new AdConfig(this.activityContext).getFacebookAdId() != null) {
+            } else if (new AdConfig(this.activityContext).getFacebookBannerId() != null) {
                 if (this.admobAdView != null) {
                     this.admobAdView.a();
                     this.admobAdView = null;

@@ -5,38 +5,50 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-public class StickerPack implements Parcelable {
+public class StickerPackInfo implements Parcelable {
     public List<String> stickerFiles;
 
     public String packId;
 
     public long size;
 
+    public String name;
+
+    public String publisher;
+
+    public String trayImageFile;
+
+    public boolean whitelisted;
+
     /**
-     * Reads fields in the same order writeToParcel writes them: id, file list, then size.
+     * Reads fields in the same order writeToParcel writes them: id, file list, size, then name,
+     * publisher and tray file.
      */
-    public StickerPack(Parcel in) {
+    public StickerPackInfo(Parcel in) {
         packId = in.readString();
         stickerFiles = in.createStringArrayList();
         size = in.readLong();
+        name = in.readString();
+        publisher = in.readString();
+        trayImageFile = in.readString();
     }
 
-    public static final Creator<StickerPack> CREATOR = new Creator<StickerPack>() {
+    public static final Creator<StickerPackInfo> CREATOR = new Creator<StickerPackInfo>() {
         @Override
-        public StickerPack createFromParcel(Parcel in) {
-            return new StickerPack(in);
+        public StickerPackInfo createFromParcel(Parcel in) {
+            return new StickerPackInfo(in);
         }
 
         @Override
-        public StickerPack[] newArray(int size) {
-            return new StickerPack[size];
+        public StickerPackInfo[] newArray(int size) {
+            return new StickerPackInfo[size];
         }
     };
 
     /**
      * Size stays 0 for packs built here until it is set elsewhere.
      */
-    public StickerPack(String id, List<String> stickerFiles) {
+    public StickerPackInfo(String id, List<String> stickerFiles) {
         this.packId = id;
         this.stickerFiles = stickerFiles;
     }
@@ -54,5 +66,8 @@ public class StickerPack implements Parcelable {
         dest.writeString(packId);
         dest.writeStringList(stickerFiles);
         dest.writeLong(size);
+        dest.writeString(name);
+        dest.writeString(publisher);
+        dest.writeString(trayImageFile);
     }
 }

@@ -1,0 +1,37 @@
+// Stand-in for the Google ad SDK's banner view, under the name the app calls: an empty view that
+// keeps its settings; no ad ever loads or shows.
+package d.d.b.a.a;
+
+import android.content.Context;
+import android.view.View;
+
+public class g extends View {
+    public f adSize;
+    public String adUnitId;
+    public c_2 adListener;
+
+    public g(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(f adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(c_2 adListener) {
+        this.adListener = adListener;
+    }
+
+    /** Loads an ad: here none ever loads. */
+    public void a(e_2 request) {
+    }
+
+    /** Destroys the banner. */
+    public void a() {
+        adListener = null;
+    }
+}
