@@ -180,9 +180,9 @@ public class StickerContentProvider extends ContentProvider {
                 return "vnd.android.cursor.item/vnd." + AUTHORITY + ".metadata";
             case STICKERS:
                 return "vnd.android.cursor.dir/vnd." + AUTHORITY + ".stickers";
-            case STICKERS_ASSET:
-                return uri.getLastPathSegment().endsWith(".png") ? "image/png" : "image/webp";
             default:
+                // A pack's files declare no type: a typed open, as ImageDecoder makes, then falls
+                // back to reading the file's stream.
                 return null;
         }
     }
