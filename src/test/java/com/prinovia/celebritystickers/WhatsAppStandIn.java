@@ -2,8 +2,6 @@ package com.prinovia.celebritystickers;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -13,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The test's own stand-in of an installed WhatsApp app and its whitelist provider. */
-public class WhatsAppStandIn extends ContentProvider {
+public class WhatsAppStandIn extends QueryOnlyProvider {
     /** The pack identifier that this WhatsApp has; null for none. */
     static String addedPack;
 
@@ -34,30 +32,5 @@ public class WhatsAppStandIn extends ContentProvider {
                 && uri.getQueryParameter("identifier").equals(addedPack);
         cursor.addRow(new Object[]{added ? 1 : 0});
         return cursor;
-    }
-
-    @Override
-    public boolean onCreate() {
-        return true;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
     }
 }
