@@ -160,6 +160,9 @@ public class MakerScreensTest {
         StickerPackEditActivity again = openEditor(shadowOf(editor).getNextStartedActivity());
         assertEquals(View.GONE, slot(again, 0).findViewById(R.id.addTray).getVisibility());
         assertEquals(View.VISIBLE, slot(again, 1).findViewById(R.id.addTray).getVisibility());
+
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
     }
 
     private static void deleteFirstSticker(StickerPackEditActivity editor) {

@@ -93,6 +93,10 @@ public class StoreScreensTest {
         assertEquals(3, grid.getChildCount());
         BitmapDrawable sticker = (BitmapDrawable) ((ImageView) grid.getChildAt(0)).getDrawable();
         assertEquals(512, sticker.getBitmap().getWidth());
+
+        // The toolbar's up arrow goes back.
+        details.onSupportNavigateUp();
+        assertTrue(details.isFinishing());
     }
 
     @Test
