@@ -83,8 +83,14 @@ public class StickerContentProvider extends ContentProvider {
         }
     }
 
-    private List<StickerPackInfo> allPacks() {
-        List<StickerPackInfo> packs = loadStorePacks(getContext());
+    /** The store's packs, read from assets once: they do not change while the app runs. */
+    private List<StickerPackInfo> storePacks;
+
+    private synchronized List<StickerPackInfo> allPacks() {
+        if (storePacks == null) {
+            storePacks = loadStorePacks(getContext());
+        }
+        List<StickerPackInfo> packs = new ArrayList<>(storePacks);
         for (StickerPackEditor made : StickerPackRegistry.stickerPacks) {
             packs.add(made.toStickerPackInfo());
         }
