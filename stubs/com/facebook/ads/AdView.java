@@ -1,11 +1,11 @@
-// Stand-in for the Facebook Audience Network SDK's banner view: an empty view that keeps its
-// settings; no ad ever loads or shows.
+// Stand-in for the Facebook Audience Network SDK's banner view: an empty view group that keeps
+// its settings; no ad ever loads or shows, so it wraps nothing and takes no room.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public final String placementId;
     public final AdSize adSize;
     public AdListener adListener;

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prinovia.celebritystickers.stickermaker.NewStickerPackNameActivity;
 
 import org.junit.Test;
@@ -52,6 +54,16 @@ public class AdRulesTest {
         banner.adListener.d();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.Image_overlayadview).getVisibility());
         assertEquals(View.VISIBLE, open().findViewById(R.id.Image_overlayadview).getVisibility());
+    }
+
+    @Test
+    public void anEmptyAdMobBannerLeavesTheStoreListItsRows() {
+        setAdPreferences("banner-unit", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.adLAyout).getVisibility());
+        RecyclerView list = activity.findViewById(R.id.sticker_pack_list);
+        TestScreens.layOut(activity.getWindow().getDecorView());
+        assertEquals(2, list.getChildCount());
     }
 
     @Test

@@ -1,11 +1,11 @@
-// Stand-in for the Google ad SDK's banner view, under the name the app calls: an empty view that
-// keeps its settings; no ad ever loads or shows.
+// Stand-in for the Google ad SDK's banner view, under the name the app calls: an empty view group
+// that keeps its settings; no ad ever loads or shows, so it wraps nothing and takes no room.
 package d.d.b.a.a;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class g extends View {
+public class g extends FrameLayout {
     public f adSize;
     public String adUnitId;
     public c_2 adListener;
