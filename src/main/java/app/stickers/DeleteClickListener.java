@@ -28,6 +28,10 @@ public class DeleteClickListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View v) {
+        // An empty "add" slot's listener holds no sticker, so there is nothing to delete.
+        if (sticker == null) {
+            return;
+        }
         // Builds the confirmation dialog for one sticker; the delete runs only when Confirm is
         // pressed and the guard passes.
         final Dialog dialog = new Dialog(context);
@@ -56,7 +60,6 @@ public class DeleteClickListener implements android.view.View.OnClickListener {
         textView.setText("Do you want to delete this sticker?");
         content_text.setText("Deleting this sticker will also remove it from your WhatsApp app.");
         ImageView imageView = dialog.findViewById(R.id.iView);
-        // Sticker may be null when the listener belongs to an empty "add" slot.
         imageView.setImageURI(sticker.trayIconUri);
         TextView rateNow = dialog.findViewById(R.id.confirm_button);
         rateNow.setText("Confirm");

@@ -61,13 +61,13 @@ public class StickerEditAdapter extends RecyclerView.Adapter {
         if (this.packData.stickers.size() > position) {
             sticker = this.packData.stickers.get(position);
             holder.image.setImageURI(sticker.trayIconUri);
+            holder.removeButton.setVisibility(View.VISIBLE);
             holder.addTray.setVisibility(View.GONE);
         }
         else {
             // Resource 0 clears any image left over from a recycled view.
             holder.image.setImageResource(0);
-            // The remove button is hidden for add slots only; the sticker branch never makes it
-            // visible again.
+            // The remove button is hidden for add slots only; the sticker branch shows it again.
             holder.removeButton.setVisibility(View.GONE);
             holder.addTray.setVisibility(View.VISIBLE);
         }

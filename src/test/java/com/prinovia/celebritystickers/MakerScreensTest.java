@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import app.stickers.Sticker;
 import app.stickers.StickerPackEditor;
 import app.stickers.StickerPackRegistry;
 
@@ -188,6 +189,20 @@ public class MakerScreensTest {
         assertTrue(warning.isShowing());
         assertEquals("Invalid Action", shadowOf(warning).getTitle().toString());
         assertEquals(3, pack.stickers.size());
+    }
+
+    @Test
+    public void anAddSlotDeletesNothingAndItsRemoveButtonShowsOnceAStickerFillsIt() throws Exception {
+        StickerPackEditor pack = TestScreens.madePack(1);
+        Sticker sticker = pack.stickers.remove(0);
+        StickerPackEditActivity editor = openEditor(pack);
+        slot(editor, 0).findViewById(R.id.sticker_remove).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        pack.stickers.add(sticker);
+        editor.adapter.notifyDataSetChanged();
+        TestScreens.layOut(editor.findViewById(R.id.sticker_edit_list));
+        assertEquals(View.VISIBLE, slot(editor, 0).findViewById(R.id.sticker_remove).getVisibility());
     }
 
     @Test
