@@ -637,10 +637,14 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
     @Override
     public void onDestroy() {
         paused = true;
-        // Destroys the Facebook banner with the fragment so its view is released.
+        // Destroys the banners with the fragment so their views are released.
         if (fbBanner != null) {
             fbBanner.destroy();
             fbBanner = null;
+        }
+        if (admobBanner != null) {
+            admobBanner.a();
+            admobBanner = null;
         }
         super.onDestroy();
     }

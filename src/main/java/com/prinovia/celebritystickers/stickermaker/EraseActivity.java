@@ -203,10 +203,6 @@ public class EraseActivity extends AppCompatActivity {
                     // Paint happens offset pixels above the finger so the finger does not hide the
                     // spot being erased.
                     ya = ya - offset;//take into account offset
-                    // A new stroke makes the redo history invalid.
-                    if (redoStrokes.size() > 0) {
-                        clearRedoHistory();
-                    }
 
                     PointF p = getImageTranslation();
                     // Converts screen to bitmap coordinates: subtract the pan translation, then
@@ -268,6 +264,10 @@ public class EraseActivity extends AppCompatActivity {
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
                     if (touchState == 1) {
                         if (strokeInBounds) {
+                            // A new stroke makes the redo history invalid.
+                            if (redoStrokes.size() > 0) {
+                                clearRedoHistory();
+                            }
                             // draw the oldest stroke onto baseBitmap and drop it from the history
                             if (strokes.size() >= maxUndoSize) {
                                 commitFirstStroke();
@@ -278,6 +278,10 @@ public class EraseActivity extends AppCompatActivity {
                             strokeWidths.add(strokeWidth);
                             strokes.add(currentPath);
                             currentPath = new Path();
+                        } else {
+                            // A dropped stroke leaves no pixels and no segments for the next one.
+                            redrawStrokes();
+                            currentPath.reset();
                         }
 
                     }

@@ -224,17 +224,17 @@ public class NewStickerPackNameActivity extends AppCompatActivity {
                     Toast.makeText(NewStickerPackNameActivity.this, "Please set sticker pack icon..!!", Toast.LENGTH_SHORT).show();
                 }
 
-                // These checks test the untrimmed text, while the saved values are trimmed, so
-                // input of only spaces passes here and gives an empty name.
-                if (TextUtils.isEmpty(packNameInput.getText())){
+                // These checks test the trimmed values that are saved, so input of only spaces
+                // counts as empty.
+                if (TextUtils.isEmpty(packName)){
                     packNameInput.setError("Package name is required!");
                 }
-                if (TextUtils.isEmpty(creatorNameInput.getText())){
+                if (TextUtils.isEmpty(creatorName)){
                     creatorNameInput.setError("Creator is required!");
                 }
                 if(packIconUri!=null) {
-                    if (!TextUtils.isEmpty(packNameInput.getText())) {
-                        if (!TextUtils.isEmpty(creatorNameInput.getText())) {
+                    if (!TextUtils.isEmpty(packName)) {
+                        if (!TextUtils.isEmpty(creatorName)) {
                             createStickerPack(packName, creatorName, packIconUri);
                         }
                     }
@@ -361,6 +361,10 @@ public class NewStickerPackNameActivity extends AppCompatActivity {
         if (bannerAd != null) {
             bannerAd.destroy();
             bannerAd = null;
+        }
+        if (bannerAdView != null) {
+            bannerAdView.a();
+            bannerAdView = null;
         }
     }
 

@@ -364,15 +364,20 @@ public class StickerPackEditActivity extends AppCompatActivity implements ItemCl
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only the request code and a non-null intent are checked here, not the result code. The
-        // cursor is assumed to be non-null and to have at least one row.
+        // Only the request code and a non-null intent are checked here, not the result code. A
+        // picked image with no row to read is dropped.
         if (requestCode == 3000 && data != null) {
             String realPath;
             Uri selectedImage = data.getData();
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            if (cursor == null || !cursor.moveToFirst()) {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                return;
+            }
 
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             realPath = cursor.getString(columnIndex);
@@ -411,13 +416,14 @@ public class StickerPackEditActivity extends AppCompatActivity implements ItemCl
                     stickerUri = Uri.fromFile(new File(stickerPath));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // If the write fails, the sticker is still added to the pack, but its URI is
-                    // null.
+                    // If the write fails, no sticker is added to the pack.
                     stickerUri = null;
                 }
-                ArrayList<String> emojis = new ArrayList<>();
-                stickers.add(new Sticker(stickerId, stickerUri, emojis));
-                pack.nextStickerId++;
+                if (stickerUri != null) {
+                    ArrayList<String> emojis = new ArrayList<>();
+                    stickers.add(new Sticker(stickerId, stickerUri, emojis));
+                    pack.nextStickerId++;
+                }
             }
             // The activity is recreated with the same intent, so the pack is reloaded by the same
             // "sticker_pack" extra and the grid is rebuilt. This runs whether or not the erase
@@ -482,6 +488,10 @@ public class StickerPackEditActivity extends AppCompatActivity implements ItemCl
         if (facebookBanner != null) {
             facebookBanner.destroy();
             facebookBanner = null;
+        }
+        if (adMobBanner != null) {
+            adMobBanner.a();
+            adMobBanner = null;
         }
 
     }

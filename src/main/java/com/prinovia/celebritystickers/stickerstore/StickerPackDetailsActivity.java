@@ -301,11 +301,15 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the Facebook banner with the activity and clears the field so it isn't
+        // Releases the banners with the activity and clears the fields so they aren't
         // destroyed twice.
         if (this.facebookAdView!= null) {
             this.facebookAdView.destroy();
             this.facebookAdView = null;
+        }
+        if (this.admobAdView != null) {
+            this.admobAdView.a();
+            this.admobAdView = null;
         }
     }
 
