@@ -38,7 +38,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import d.d.b.a.a.j;
+import com.google.android.gms.ads.AdRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -58,8 +58,8 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
     public boolean paused;
     public LinearLayout adContainer;
     public LinearLayout bannerContainer;
-    public d.d.b.a.a.g admobBanner;
-    public j admobInterstitial;
+    public com.google.android.gms.ads.AdView admobBanner;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public int clickedPosition;
     public int pendingClick = 0;
     public AdHelper adHelper;
@@ -105,36 +105,36 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
         if (adContainer.getChildCount() > 0)
             adContainer.removeAllViews();
 
-        admobBanner = new d.d.b.a.a.g(context);
-        admobBanner.setAdSize(d.d.b.a.a.f.g);
+        admobBanner = new com.google.android.gms.ads.AdView(context);
+        admobBanner.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
         admobBanner.setAdUnitId(new AdConfig(context).getAdMobBannerId());
         adContainer.addView(admobBanner);
 
-        d.d.b.a.a.e_2.a_2 builder = new d.d.b.a.a.e_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         // Registers test devices on the ad request.
-        builder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        builder.a.a("6EE36877D3E7CA526E12D0D16E87D51D");
-        d.d.b.a.a.e_2 request = builder.a();
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("6EE36877D3E7CA526E12D0D16E87D51D");
+        AdRequest request = builder.build();
 
-        admobBanner.a(request);
-        admobBanner.setAdListener(new d.d.b.a.a.c_2() {
+        admobBanner.loadAd(request);
+        admobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void d() {
+            public void onAdClicked() {
                 // A click shows the overlay, which swallows further taps on the ad area.
                 overlayImage.setVisibility(View.VISIBLE);
                 new AdConfig(context).recordAdMobBannerClick();
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
             }
 
         });
@@ -201,18 +201,18 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
     }
 
     public final void loadAdmobInterstitial() {
-        admobInterstitial = new j(context);
-        admobInterstitial.a(new AdConfig(context).getAdMobInterstitialId());
-        d.d.b.a.a.e_2.a_2 builder = new d.d.b.a.a.e_2.a_2();
-        builder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        builder.a.a("6EE36877D3E7CA526E12D0D16E87D51D");
-        admobInterstitial.a.a(builder.a().a);
-        admobInterstitial.a(new d.d.b.a.a.c_2() {
-            @Override public void a(int errorCode) {
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(context);
+        admobInterstitial.setAdUnitId(new AdConfig(context).getAdMobInterstitialId());
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("6EE36877D3E7CA526E12D0D16E87D51D");
+        admobInterstitial.loadAd(builder.build());
+        admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
+            @Override public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 // The pack opens only after the interstitial closes; a new one is loaded for the
                 // next click.
                 openStickerPack(clickedPosition);
@@ -221,7 +221,7 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
                 }
             }
 
-            @Override public void d() {
+            @Override public void onAdClicked() {
                 new AdConfig(context).recordAdMobInterstitialClick();
             }
         });
@@ -285,8 +285,8 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
         if (interstitialAdFirst == 1) {
             // Shows the interstitial only when loaded and the fragment is not paused; otherwise
             // the pack opens at once.
-            if (admobInterstitial != null && admobInterstitial.a() && !paused) {
-                admobInterstitial.a.c();
+            if (admobInterstitial != null && admobInterstitial.isLoaded() && !paused) {
+                admobInterstitial.show();
                 return;
             }
         } else {
@@ -558,7 +558,7 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
 
             if (new AdConfig(context).getFacebookBannerId() != null) {
                 if (admobBanner != null)
-                    admobBanner.a();
+                    admobBanner.destroy();
                 updateBannerVisibility();
                 loadFacebookBanner();
                 adContainer.setVisibility(View.GONE);
@@ -597,7 +597,7 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
                 updateInterstitialVisibility();
             } else if (new AdConfig(context).getFacebookBannerId() != null) {
                 if (admobBanner != null) {
-                    admobBanner.a();
+                    admobBanner.destroy();
                     admobBanner = null;
                 }
 
@@ -643,7 +643,7 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
             fbBanner = null;
         }
         if (admobBanner != null) {
-            admobBanner.a();
+            admobBanner.destroy();
             admobBanner = null;
         }
         super.onDestroy();

@@ -47,11 +47,11 @@ public class AdRulesTest {
         assertEquals(View.VISIBLE, admobContainer.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.banner_container).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.Image_overlayadview).getVisibility());
-        d.d.b.a.a.g banner = (d.d.b.a.a.g) admobContainer.getChildAt(0);
+        com.google.android.gms.ads.AdView banner = (com.google.android.gms.ads.AdView) admobContainer.getChildAt(0);
         assertEquals("banner-unit", banner.adUnitId);
 
         // The ad SDK reports a click on the banner.
-        banner.adListener.d();
+        banner.adListener.onAdClicked();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.Image_overlayadview).getVisibility());
         assertEquals(View.VISIBLE, open().findViewById(R.id.Image_overlayadview).getVisibility());
     }

@@ -34,11 +34,7 @@ import app.ads.AdHelper;
 import app.stickers.StickerPackEditor;
 import app.stickers.StickerPackRegistry;
 import app.text.StringUtils;
-import d.d.b.a.a.c_2;
-import d.d.b.a.a.e_2;
-import d.d.b.a.a.f;
-import d.d.b.a.a.g;
-import d.d.b.a.a.j;
+import com.google.android.gms.ads.AdRequest;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -62,12 +58,12 @@ public class NewStickerPackNameActivity extends AppCompatActivity {
     public Uri packIconUri;
     public String  packIdentifier;
 
-    public j interstitialAdHolder;
+    public com.google.android.gms.ads.InterstitialAd interstitialAdHolder;
     public int bannerAdDisplay, interstitialAdDisplay, bannerAdFirst, interstitialAdFirst;
     public LinearLayout bannerAdContainer;
     public LinearLayout bannerContainer;
     public ImageView overlayImage;
-    public g bannerAdView;
+    public com.google.android.gms.ads.AdView bannerAdView;
     public AdHelper adPrefs;
     public InterstitialAd interstitialAd;
     public AppCompatActivity activity;
@@ -80,8 +76,8 @@ public class NewStickerPackNameActivity extends AppCompatActivity {
         // interstitialAdFirst picks which network's interstitial is tried, and only that one; if
         // it is not loaded, the other network's ad is not tried as a fallback.
         if (interstitialAdFirst == 1) {
-            if (interstitialAdHolder != null && interstitialAdHolder.a() && !paused) {
-                interstitialAdHolder.a.c();
+            if (interstitialAdHolder != null && interstitialAdHolder.isLoaded() && !paused) {
+                interstitialAdHolder.show();
                 return;
             }
         } else {
@@ -250,37 +246,37 @@ public class NewStickerPackNameActivity extends AppCompatActivity {
         if (bannerAdContainer.getChildCount() > 0) {
             bannerAdContainer.removeAllViews();
         }
-        bannerAdView = new g(activity);
-        bannerAdView.setAdSize(f.g);
+        bannerAdView = new com.google.android.gms.ads.AdView(activity);
+        bannerAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
         AdConfig adConfig = new AdConfig(activity);
         bannerAdView.setAdUnitId(adConfig.getAdMobBannerId());
         bannerAdContainer.addView(bannerAdView);
-        e_2.a_2 requestBuilder = new e_2.a_2();
-        requestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        requestBuilder.a.a("6EE36877D3E7CA526E12D0D16E87D51D");
-        e_2 adRequest = requestBuilder.a();
-        bannerAdView.a(adRequest);
-        bannerAdView.setAdListener(new c_2() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.addTestDevice("6EE36877D3E7CA526E12D0D16E87D51D");
+        AdRequest adRequest = requestBuilder.build();
+        bannerAdView.loadAd(adRequest);
+        bannerAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
 
             }
 
             // On a banner click the overlay is shown and the click is recorded, so the overlay
             // then blocks further taps on the ad.
             @Override
-            public void d() {
+            public void onAdClicked() {
                 overlayImage.setVisibility(View.VISIBLE);
                 new AdConfig(activity).recordAdMobBannerClick();
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
 
             }
         });
@@ -289,24 +285,24 @@ public class NewStickerPackNameActivity extends AppCompatActivity {
 
     public final void loadAdMobInterstitial() {
 
-        interstitialAdHolder = new j(activity);
+        interstitialAdHolder = new com.google.android.gms.ads.InterstitialAd(activity);
 
         AdConfig adConfig = new AdConfig(activity);
 
-        interstitialAdHolder.a(adConfig.getAdMobInterstitialId());
-        e_2.a_2 requestBuilder = new e_2.a_2();
-        requestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        requestBuilder.a.a("6EE36877D3E7CA526E12D0D16E87D51D");
-        e_2 adRequest = requestBuilder.a();
-        interstitialAdHolder.a.a(adRequest.a);
-        interstitialAdHolder.a(new c_2() {
+        interstitialAdHolder.setAdUnitId(adConfig.getAdMobInterstitialId());
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.addTestDevice("6EE36877D3E7CA526E12D0D16E87D51D");
+        AdRequest adRequest = requestBuilder.build();
+        interstitialAdHolder.loadAd(adRequest);
+        interstitialAdHolder.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
 
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 // Dismissing the ad continues to the editor, then preloads another interstitial
                 // for a later use, but only while an AdMob unit id is still configured.
                 openStickerPackEditor(packIdentifier);
@@ -316,10 +312,9 @@ public class NewStickerPackNameActivity extends AppCompatActivity {
             }
 
             @Override
-            public void d() {
+            public void onAdClicked() {
                 AdConfig adConfig1 = new AdConfig(activity);
                 adConfig1.recordAdMobInterstitialClick();
-                j interstitialAdHolder2 = interstitialAdHolder;
 
             }
         });
@@ -363,7 +358,7 @@ public class NewStickerPackNameActivity extends AppCompatActivity {
             bannerAd = null;
         }
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
             bannerAdView = null;
         }
     }
@@ -545,7 +540,7 @@ public class NewStickerPackNameActivity extends AppCompatActivity {
         if (bannerAdFirst == 2) {
             if (new AdConfig(activity).getFacebookBannerId() != null) {
                 if (bannerAdView != null) {
-                    bannerAdView.a();
+                    bannerAdView.destroy();
                 }
                 updateOverlayForBanner();
                 loadFacebookBanner();
@@ -594,7 +589,7 @@ public class NewStickerPackNameActivity extends AppCompatActivity {
             } else if (new AdConfig(activity).getFacebookInterstitialId() != null) {
 
                 if (bannerAdView != null) {
-                    bannerAdView.a();
+                    bannerAdView.destroy();
                     bannerAdView = null;
                 }
                 loadFacebookBanner();

@@ -41,10 +41,7 @@ import app.stickers.StickerEditAdapter;
 import app.stickers.StickerPackEditor;
 import app.stickers.StickerPackLoader;
 import app.ui.BackPressHandler;
-import d.d.b.a.a.c_2;
-import d.d.b.a.a.f;
-import d.d.b.a.a.g;
-import d.d.b.a.a.j;
+import com.google.android.gms.ads.AdRequest;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -111,10 +108,10 @@ public class StickerPackEditActivity extends AppCompatActivity implements ItemCl
 
     public AdHelper adManager;
 
-    public j adMobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
 
 
-    public g adMobBanner;
+    public com.google.android.gms.ads.AdView adMobBanner;
 
     public AdView facebookBanner;
 
@@ -315,31 +312,31 @@ public class StickerPackEditActivity extends AppCompatActivity implements ItemCl
             adMobBannerContainer.removeAllViews();
         }
 
-        adMobBanner = new g(context);
-        adMobBanner.setAdSize(f.g);
+        adMobBanner = new com.google.android.gms.ads.AdView(context);
+        adMobBanner.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
         adMobBanner.setAdUnitId(new AdConfig(context).getAdMobBannerId());
 
         adMobBannerContainer.addView(adMobBanner);
-        d.d.b.a.a.e_2.a_2 requestBuilder = new d.d.b.a.a.e_2.a_2();
-        requestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        requestBuilder.a.a("6EE36877D3E7CA526E12D0D16E87D51D");
-        d.d.b.a.a.e_2 adRequest = requestBuilder.a();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.addTestDevice("6EE36877D3E7CA526E12D0D16E87D51D");
+        AdRequest adRequest = requestBuilder.build();
 
-        adMobBanner.a(adRequest);
-        adMobBanner.setAdListener(new c_2() {
+        adMobBanner.loadAd(adRequest);
+        adMobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
 
 
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
 
                }
 
             @Override
-            public void d() {
+            public void onAdClicked() {
                 // After a click, the overlay covers the banner so it can't be tapped again, and
                 // the click is recorded in AdConfig.
                 overlayImage.setVisibility(View.VISIBLE);
@@ -347,7 +344,7 @@ public class StickerPackEditActivity extends AppCompatActivity implements ItemCl
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
 
              }
         });
@@ -451,9 +448,9 @@ public class StickerPackEditActivity extends AppCompatActivity implements ItemCl
      */
     public void showInterstitialThenSave() {
         if (interstitialAdFirst == 1){
-            if (adMobInterstitial != null && adMobInterstitial.a() ) {
+            if (adMobInterstitial != null && adMobInterstitial.isLoaded() ) {
                 if (!isPaused){
-                    adMobInterstitial.a.c();
+                    adMobInterstitial.show();
                 }else{
                     openStickerPackDetails();
                 }
@@ -490,7 +487,7 @@ public class StickerPackEditActivity extends AppCompatActivity implements ItemCl
             facebookBanner = null;
         }
         if (adMobBanner != null) {
-            adMobBanner.a();
+            adMobBanner.destroy();
             adMobBanner = null;
         }
 
@@ -643,17 +640,17 @@ public class StickerPackEditActivity extends AppCompatActivity implements ItemCl
 
     }
     public final void loadAdMobInterstitial(){
-        adMobInterstitial=new j(context);
-        adMobInterstitial.a(new AdConfig(context).getAdMobInterstitialId());
-        d.d.b.a.a.e_2.a_2 requestBuilder = new d.d.b.a.a.e_2.a_2();
-        requestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        requestBuilder.a.a("6EE36877D3E7CA526E12D0D16E87D51D");
-        d.d.b.a.a.e_2 adRequest = requestBuilder.a();
-        adMobInterstitial.a.a(adRequest.a);
+        adMobInterstitial=new com.google.android.gms.ads.InterstitialAd(context);
+        adMobInterstitial.setAdUnitId(new AdConfig(context).getAdMobInterstitialId());
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.addTestDevice("6EE36877D3E7CA526E12D0D16E87D51D");
+        AdRequest adRequest = requestBuilder.build();
+        adMobInterstitial.loadAd(adRequest);
 
-        adMobInterstitial.a(new c_2() {
+        adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 // This is the AdMob close callback. It continues the same way and reloads only
                 // while an ID is configured.
                 onInterstitialClosed(StickerPackEditActivity.this);
@@ -665,7 +662,7 @@ public class StickerPackEditActivity extends AppCompatActivity implements ItemCl
             }
 
             @Override
-            public void d() {
+            public void onAdClicked() {
                 new AdConfig(context).recordAdMobInterstitialClick();
                 if (adMobInterstitial != null) {
 
@@ -673,7 +670,7 @@ public class StickerPackEditActivity extends AppCompatActivity implements ItemCl
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
              }
 
         });
@@ -710,7 +707,7 @@ public class StickerPackEditActivity extends AppCompatActivity implements ItemCl
         if(bannerAdFirst==2){
             if (new AdConfig(context).getFacebookBannerId() != null) {
                 if (adMobBanner != null) {
-                    adMobBanner.a();
+                    adMobBanner.destroy();
 
                 }
                 updateFacebookOverlay();
@@ -753,7 +750,7 @@ public class StickerPackEditActivity extends AppCompatActivity implements ItemCl
                 updateAdMobOverlay();
             } else if (new AdConfig(context).getFacebookInterstitialId() != null) {
                 if (adMobBanner != null) {
-                    adMobBanner.a();
+                    adMobBanner.destroy();
                     adMobBanner=null;
 
                 }

@@ -36,10 +36,7 @@ import app.sticker.common.store.StickerPreviewAdapter;
 import app.ui.BaseBackActivity;
 import app.ui.BackPressHandler;
 
-import d.d.b.a.a.c_2;
-import d.d.b.a.a.e_2;
-import d.d.b.a.a.f;
-import d.d.b.a.a.g;
+import com.google.android.gms.ads.AdRequest;
 
 import java.lang.ref.WeakReference;
 
@@ -57,25 +54,25 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
         if (this.adContainer.getChildCount() > 0) {
             this.adContainer.removeAllViews();
         }
-        this.admobAdView = new g(this.activityContext);
-        this.admobAdView.setAdSize(f.g);
+        this.admobAdView = new com.google.android.gms.ads.AdView(this.activityContext);
+        this.admobAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
         this.admobAdView.setAdUnitId(new AdConfig(this.activityContext).getAdMobBannerId());
         this.adContainer.addView(this.admobAdView);
-        e_2.a_2 requestBuilder = new e_2.a_2();
-        requestBuilder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
-        requestBuilder.a.a("6EE36877D3E7CA526E12D0D16E87D51D");
-        admobAdView.a(requestBuilder.a());
-        this.admobAdView.setAdListener(new c_2() {
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        requestBuilder.addTestDevice("6EE36877D3E7CA526E12D0D16E87D51D");
+        admobAdView.loadAd(requestBuilder.build());
+        this.admobAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int code) {
+            public void onAdFailedToLoad(int code) {
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void d() {
+            public void onAdClicked() {
                 // After a click, the overlay covers the banner and the click is recorded.
                 // updateOverlayForAdmob later decides whether it comes down.
                 StickerPackDetailsActivity.this.overlayImage.setVisibility(View.VISIBLE);
@@ -83,7 +80,7 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
             }
         });
     }
@@ -163,7 +160,7 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
     };
     public int columnCount;
     public LinearLayout adContainer;
-    public g admobAdView;
+    public com.google.android.gms.ads.AdView admobAdView;
     public AdView facebookAdView;
     public LinearLayout bannerContainer;
     public AdHelper adConfig;
@@ -308,7 +305,7 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
             this.facebookAdView = null;
         }
         if (this.admobAdView != null) {
-            this.admobAdView.a();
+            this.admobAdView.destroy();
             this.admobAdView = null;
         }
     }
@@ -408,7 +405,7 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
             // id exists. Only the chosen container is left visible.
             if (new AdConfig(this.activityContext).getFacebookBannerId() != null) {
                 if (this.admobAdView != null) {
-                    this.admobAdView.a();
+                    this.admobAdView.destroy();
                 }
                 updateOverlayForFacebook();
                 loadFacebookBanner();
@@ -447,7 +444,7 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
                 updateOverlayForAdmob();
             } else if (new AdConfig(this.activityContext).getFacebookBannerId() != null) {
                 if (this.admobAdView != null) {
-                    this.admobAdView.a();
+                    this.admobAdView.destroy();
                     this.admobAdView = null;
                 }
                 loadFacebookBanner();
