@@ -1,7 +1,5 @@
 package app.stickers;
 
-import a.b.k.o;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -35,11 +33,11 @@ public class StickerPackEditor {
         this.publisher = publisher;
         this.trayImageUri = trayImageUri;
         String dir = context.getFilesDir() + "/" + identifier;
-        o.i.d(dir);
+        StickerFiles.makeDirs(dir);
         // WhatsApp takes the tray icon as a 96x96 PNG.
         try (InputStream in = context.getContentResolver().openInputStream(trayImageUri)) {
             Bitmap icon = BitmapFactory.decodeStream(in);
-            o.i.writeSquare(icon, 96, Bitmap.CompressFormat.PNG, dir + "/" + TRAY_IMAGE_FILE);
+            StickerFiles.writeSquare(icon, 96, Bitmap.CompressFormat.PNG, dir + "/" + TRAY_IMAGE_FILE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,5 @@
 package app.stickers.store;
 
-import a.b.k.o;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +14,7 @@ import com.prinovia.celebritystickers.R;
 import java.util.List;
 
 import app.stickers.ItemClickListener;
+import app.stickers.StickerFiles;
 
 /** The store list's rows: name, publisher, the first spanCount stickers and an add button. */
 public class StickerPackAdapter extends RecyclerView.Adapter<StickerPackAdapter.StickerPackViewHolder> {
@@ -77,7 +76,7 @@ public class StickerPackAdapter extends RecyclerView.Adapter<StickerPackAdapter.
         for (int i = 0; i < Math.min(spanCount, pack.stickerFiles.size()); i++) {
             ImageView preview = new ImageView(holder.previewContainer.getContext());
             preview.setLayoutParams(new LinearLayout.LayoutParams(size, size));
-            preview.setImageURI(o.i.a(pack.packId, pack.stickerFiles.get(i)));
+            preview.setImageURI(StickerFiles.packFileUri(pack.packId, pack.stickerFiles.get(i)));
             holder.previewContainer.addView(preview);
         }
         holder.addButton.setVisibility(pack.whitelisted ? View.GONE : View.VISIBLE);

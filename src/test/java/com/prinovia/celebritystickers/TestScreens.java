@@ -2,8 +2,6 @@ package com.prinovia.celebritystickers;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import a.b.k.o;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -17,6 +15,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.UUID;
 
+import app.stickers.StickerFiles;
 import app.stickers.Sticker;
 import app.stickers.StickerPackEditor;
 import app.stickers.StickerPackRegistry;
@@ -59,7 +58,7 @@ final class TestScreens {
         StickerPackRegistry.stickerPacks.add(pack);
         for (int i = 0; i < stickerCount; i++) {
             String path = context.getFilesDir() + "/" + pack.identifier + "/" + pack.identifier + "-" + pack.nextStickerId + ".webp";
-            o.i.a(path, solid(200, 200, 0xFF0000FF));
+            StickerFiles.writeSticker(path, solid(200, 200, 0xFF0000FF));
             pack.stickers.add(new Sticker(String.valueOf(pack.nextStickerId), Uri.fromFile(new File(path)), new ArrayList<>()));
             pack.nextStickerId++;
         }

@@ -1,7 +1,5 @@
 package app.sticker.common.store;
 
-import a.b.k.o;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinovia.celebritystickers.R;
 
+import app.stickers.StickerFiles;
 import app.stickers.store.StickerPackInfo;
 
 /** The details grid: each of the pack's stickers at the given size and padding. */
@@ -53,7 +52,7 @@ public class StickerPreviewAdapter extends RecyclerView.Adapter<StickerPreviewAd
 
     @Override
     public void onBindViewHolder(StickerPreviewViewHolder holder, int position) {
-        holder.stickerImage.setImageURI(o.i.a(stickerPack.packId, stickerPack.stickerFiles.get(position)));
+        holder.stickerImage.setImageURI(StickerFiles.packFileUri(stickerPack.packId, stickerPack.stickerFiles.get(position)));
         // An image that can't be read leaves no drawable: the error drawable shows instead.
         if (holder.stickerImage.getDrawable() == null) {
             holder.stickerImage.setImageResource(errorResource);

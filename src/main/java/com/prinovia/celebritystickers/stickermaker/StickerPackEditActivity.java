@@ -1,7 +1,5 @@
 package com.prinovia.celebritystickers.stickermaker;
 
-import a.b.k.o;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -38,6 +36,7 @@ import app.ads.AdHelper;
 import app.stickers.ItemClickListener;
 import app.stickers.Sticker;
 import app.stickers.StickerEditAdapter;
+import app.stickers.StickerFiles;
 import app.stickers.StickerPackEditor;
 import app.stickers.StickerPackLoader;
 import app.ui.BackPressHandler;
@@ -407,9 +406,9 @@ public class StickerPackEditActivity extends AppCompatActivity implements ItemCl
                 String identifier = pack.identifier;
                 Uri stickerUri;
                 try {
-                    o.i.d(getFilesDir() + "/" + identifier);
+                    StickerFiles.makeDirs(getFilesDir() + "/" + identifier);
                     String stickerPath = getFilesDir() + "/" + identifier + "/" + identifier + "-" + stickerId + ".webp";
-                    o.i.a(stickerPath, bitmap);
+                    StickerFiles.writeSticker(stickerPath, bitmap);
                     stickerUri = Uri.fromFile(new File(stickerPath));
                 } catch (Exception e) {
                     e.printStackTrace();

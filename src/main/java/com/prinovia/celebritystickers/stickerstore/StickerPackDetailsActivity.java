@@ -1,7 +1,5 @@
 package com.prinovia.celebritystickers.stickerstore;
 
-import a.b.k.o;
-
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -30,6 +28,7 @@ import com.facebook.ads.AdView;
 
 import app.ads.AdConfig;
 import app.ads.AdHelper;
+import app.stickers.StickerFiles;
 import app.stickers.store.PackageChecker;
 import app.stickers.store.StickerPackInfo;
 import app.sticker.common.store.StickerPreviewAdapter;
@@ -275,7 +274,7 @@ public class StickerPackDetailsActivity extends BaseBackActivity {
         }
         packNameTextView.setText(this.stickerPack.name);
         packAuthorTextView.setText(this.stickerPack.publisher);
-        packTrayIcon.setImageURI(o.i.a(this.stickerPack.packId, this.stickerPack.trayImageFile));
+        packTrayIcon.setImageURI(StickerFiles.packFileUri(this.stickerPack.packId, this.stickerPack.trayImageFile));
         this.addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
