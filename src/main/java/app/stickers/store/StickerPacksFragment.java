@@ -193,7 +193,7 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
             overlayImage.setVisibility(View.VISIBLE);
     }
 
-    public void updateInterstitialVisibility() {
+    public void updateAdMobOverlay() {
         if (new AdConfig(context).isAdMobBannerClickable())
             overlayImage.setVisibility(View.GONE);
         else
@@ -431,16 +431,16 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
         }
 
         @Override
-        public List<StickerPackInfo> doInBackground(StickerPackInfo... whitelistIds) {
+        public List<StickerPackInfo> doInBackground(StickerPackInfo... packs) {
             StickerPacksFragment fragment = fragmentRef.get();
             // If the fragment is gone the packs come back unchanged.
             if (fragment != null) {
-                for (StickerPackInfo packId : whitelistIds) {
-                    packId.whitelisted = PackageChecker.checkWhitelist(fragment.getActivity(), packId.packId);
+                for (StickerPackInfo pack : packs) {
+                    pack.whitelisted = PackageChecker.checkWhitelist(fragment.getActivity(), pack.packId);
                 }
             }
             // Returns the same objects that were passed in, wrapped as a list.
-            return Arrays.asList(whitelistIds);
+            return Arrays.asList(packs);
         }
 
         @Override
@@ -568,7 +568,7 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
                     fbBanner.destroy();
                     fbBanner = null;
                 }
-                updateInterstitialVisibility();
+                updateAdMobOverlay();
                 loadAdmobBanner();
                 bannerContainer.setVisibility(View.GONE);
                 adContainer.setVisibility(View.VISIBLE);
@@ -594,7 +594,7 @@ public class StickerPacksFragment extends Fragment implements ItemClickListener 
                 loadAdmobBanner();
                 bannerContainer.setVisibility(View.GONE);
                 adContainer.setVisibility(View.VISIBLE);
-                updateInterstitialVisibility();
+                updateAdMobOverlay();
             } else if (new AdConfig(context).getFacebookBannerId() != null) {
                 if (admobBanner != null) {
                     admobBanner.destroy();

@@ -134,7 +134,7 @@ public class NewStickerPackNameActivity extends AppCompatActivity {
             }
         }
 
-        getSharedPreferences("myprefadmob", 0);
+        getSharedPreferences("myprefadmob", MODE_PRIVATE);
 
 
         paused = false;
@@ -313,8 +313,7 @@ public class NewStickerPackNameActivity extends AppCompatActivity {
 
             @Override
             public void onAdClicked() {
-                AdConfig adConfig1 = new AdConfig(activity);
-                adConfig1.recordAdMobInterstitialClick();
+                new AdConfig(activity).recordAdMobInterstitialClick();
 
             }
         });
@@ -424,11 +423,6 @@ public class NewStickerPackNameActivity extends AppCompatActivity {
 
             @Override
             public void onAdLoaded(Ad ad) {
-
-                if (bannerAd != null) {
-                }
-
-
             }
 
             @Override
@@ -452,8 +446,8 @@ public class NewStickerPackNameActivity extends AppCompatActivity {
      * recorded it stays visible.
      */
     public void updateOverlayForBanner() {
-        boolean hasOverlayClickedForBanner = new AdConfig(activity).isFacebookBannerClickable();
-        if (hasOverlayClickedForBanner) {
+        boolean facebookBannerClickable = new AdConfig(activity).isFacebookBannerClickable();
+        if (facebookBannerClickable) {
             overlayImage.setVisibility(View.GONE);
         } else {
             overlayImage.setVisibility(View.VISIBLE);
@@ -465,9 +459,9 @@ public class NewStickerPackNameActivity extends AppCompatActivity {
         pickIntent.setType("image/*");
         startActivityForResult(pickIntent, PICK_IMAGE_REQUEST);
     }
-    public void updateOverlayForInterstitial() {
-        boolean hasOverlayClickedForInterstitial = new AdConfig(activity).isAdMobBannerClickable();
-        if (hasOverlayClickedForInterstitial) {
+    public void updateOverlayForAdmob() {
+        boolean admobBannerClickable = new AdConfig(activity).isAdMobBannerClickable();
+        if (admobBannerClickable) {
             overlayImage.setVisibility(View.GONE);
         } else {
             overlayImage.setVisibility(View.VISIBLE);
@@ -552,7 +546,7 @@ public class NewStickerPackNameActivity extends AppCompatActivity {
                     bannerAd = null;
                 }
 
-                updateOverlayForInterstitial();
+                updateOverlayForAdmob();
                 loadAdMobBanner();
                 bannerContainer.setVisibility(View.GONE);
                 bannerAdContainer.setVisibility(View.VISIBLE);
@@ -584,7 +578,7 @@ public class NewStickerPackNameActivity extends AppCompatActivity {
                 loadAdMobBanner();
                 bannerContainer.setVisibility(View.GONE);
                 bannerAdContainer.setVisibility(View.VISIBLE);
-                updateOverlayForInterstitial();
+                updateOverlayForAdmob();
 
             } else if (new AdConfig(activity).getFacebookInterstitialId() != null) {
 

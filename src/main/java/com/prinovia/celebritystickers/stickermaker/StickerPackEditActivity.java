@@ -533,18 +533,10 @@ public class StickerPackEditActivity extends AppCompatActivity implements ItemCl
         facebookBanner.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                if (facebookBanner != null) {
-
-                }
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                if (facebookBanner != null) {
-
-                }
-
-
             }
 
             @Override
@@ -663,9 +655,6 @@ public class StickerPackEditActivity extends AppCompatActivity implements ItemCl
             @Override
             public void onAdClicked() {
                 new AdConfig(context).recordAdMobInterstitialClick();
-                if (adMobInterstitial != null) {
-
-                }
             }
 
             @Override
